@@ -1,0 +1,8 @@
+package com.torraro.shopping.core.data.model
+
+import com.torraro.shopping.core.base.BaseResponse
+
+/**
+ * Carries only the fields of `BaseResponse`.
+ */
+class ChangePasswordResponse: BaseResponse()

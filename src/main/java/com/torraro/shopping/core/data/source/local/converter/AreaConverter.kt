@@ -1,0 +1,6 @@
+package com.torraro.shopping.core.data.source.local.converter
+
+/**
+ * Unlike the district and ward converters, this one is typed to Any.
+ */
+class AreaConverter : ListConverter<Any>()

@@ -1,0 +1,3 @@
+package com.torraro.shopping.core.data.source.local.converter
+
+class PaymentDataConverter

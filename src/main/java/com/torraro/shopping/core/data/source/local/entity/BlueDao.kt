@@ -1,0 +1,6 @@
+package com.torraro.shopping.core.data.source.local.entity
+
+/**
+ * Exposed through AppDatabase.blueDao(); this interface declares no methods.
+ */
+interface BlueDao

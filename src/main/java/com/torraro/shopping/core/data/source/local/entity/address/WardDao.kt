@@ -1,0 +1,8 @@
+package com.torraro.shopping.core.data.source.local.entity.address
+
+import androidx.room.Dao
+
+@Dao
+interface WardDao {
+
+}

@@ -1,0 +1,3 @@
+package com.torraro.shopping.core.event
+
+class GetTaskDetailEvent

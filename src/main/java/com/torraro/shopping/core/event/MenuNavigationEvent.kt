@@ -1,0 +1,3 @@
+package com.torraro.shopping.core.event
+
+class MenuNavigationEvent(val tyle: Int?, val url: String?)

@@ -1,0 +1,5 @@
+package com.torraro.shopping.core.event
+
+import com.torraro.shopping.core.data.model.PostAnswerResponse
+
+class PaymentEvent(var postAnswerResponse: PostAnswerResponse)

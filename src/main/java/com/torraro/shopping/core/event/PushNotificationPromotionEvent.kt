@@ -1,0 +1,5 @@
+package com.torraro.shopping.core.event
+
+import com.torraro.shopping.core.data.model.PushModel
+
+class PushNotificationPromotionEvent(val pushModel: PushModel)

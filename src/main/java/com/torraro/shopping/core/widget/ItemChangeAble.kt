@@ -1,0 +1,10 @@
+package com.torraro.shopping.core.widget
+
+interface ItemChangeAble {
+    fun areItemsTheSame(item: Any): Boolean
+
+    /**
+     * Items use view type 100 unless they override this.
+     */
+    fun getType() = 100
+}

@@ -1,0 +1,1 @@
+package com.torraro.shopping.feature.account

@@ -1,0 +1,12 @@
+package com.torraro.shopping.feature.authentication
+
+import android.app.Dialog
+
+object DismissCodeIncorrectDialog : (Dialog?) -> Unit {
+    /**
+     * A null dialog is ignored.
+     */
+    override fun invoke(dialog: Dialog?) {
+        dialog?.dismiss()
+    }
+}

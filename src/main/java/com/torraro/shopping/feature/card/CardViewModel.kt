@@ -1,0 +1,61 @@
+package com.torraro.shopping.feature.card
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.torraro.shopping.core.Event
+import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.Result
+import com.torraro.shopping.core.data.source.local.entity.CardItem
+import com.torraro.shopping.feature.card.model.CardListRequest
+import com.torraro.shopping.feature.card.model.CardListResponse
+import com.torraro.shopping.feature.card.model.SaveCreditCardResponse
+
+import kotlinx.coroutines.launch
+
+/**
+ * Mutable fields stay public so the card action classes can publish into these streams.
+ */
+class CardViewModel constructor(
+    val repo: DataRepository
+) : ViewModel() {
+
+
+    val _loading = MutableLiveData<Event<Boolean>>()
+    val loading: LiveData<Event<Boolean>> = _loading
+
+    val _errorMessage = MutableLiveData<Event<String>>()
+    val errorMessage: LiveData<Event<String>> = _errorMessage
+
+    val _addCardSuccess = MutableLiveData<Event<SaveCreditCardResponse>>()
+    val addCardSuccess: LiveData<Event<SaveCreditCardResponse>> = _addCardSuccess
+
+    val _creditCards = MutableLiveData<List<CardItem>?>()
+    val creditCards: LiveData<List<CardItem>?> = _creditCards
+
+    var cardItem: CardItem = CardItem()
+
+    /**
+     * Every outcome ends by clearing loading, which was raised before the request.
+     */
+    fun getCardList() {
+        _loading.value = Event(true)
+        viewModelScope.launch {
+            val getListResult = repo.getListCreditCard(CardListRequest())
+            if (getListResult is Result.Success) {
+                // The cast expects a CardListResponse; a null cardList is published unchanged.
+                _creditCards.value = (getListResult.data as CardListResponse).cardList
+            } else if (getListResult is Result.Error) {
+                _errorMessage.value = Event(getListResult.exception.message ?: "Server Err")
+            } else {
+                // Any other result kind is reported as a server error.
+                _errorMessage.value = Event("Server Err")
+            }
+            _loading.value = Event(false)
+        }
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.torraro.shopping.feature.checkout
+
+private class AdapterNotifyObserver(
+    private val cartConfirmFragment: CartConfirmFragment
+) : (Boolean) -> Unit  {
+    override fun invoke(value: Boolean) {
+        cartConfirmFragment.adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,50 @@
+package com.torraro.shopping.feature.checkout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import com.torraro.delivery.R
+import com.torraro.shopping.core.data.model.PostAnswerResponse
+import com.torraro.shopping.core.event.CloseQRCodeScreenEvent
+import com.torraro.shopping.core.widget.LoadingButton
+import org.greenrobot.eventbus.EventBus
+
+class CheckOutResultSuccessDialog(
+  val postAnswerResponse: PostAnswerResponse
+) : DialogFragment() {
+
+  override fun onCreate(savedInstanceState : Bundle?) {
+    super.onCreate(savedInstanceState)
+    // setStyle only takes effect if it is called before the dialog is created, so it belongs in
+    // onCreate.
+    setStyle(STYLE_NORMAL, R.style.Theme_FullScreenDialog)
+    mDialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    mDialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    mDialog?.setCanceledOnTouchOutside(true)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    // attachToRoot stays false because the DialogFragment attaches the returned view itself.
+    return inflater.inflate(R.layout.fragment_order_result_success, container, false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    postAnswerResponse.orderId
+    val confirmButton = requireView().findViewById<LoadingButton>(R.id.btn_order_result_submit)
+    confirmButton.setOnClickListener {
+      // Posts on the default EventBus before dismissing, so subscribers to CloseQRCodeScreenEvent
+      // react to the same confirm tap.
+      EventBus.getDefault().post(CloseQRCodeScreenEvent())
+      mDialog?.dismiss()
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.torraro.shopping.feature.checkout
+
+import com.torraro.shopping.core.base.BaseResponse
+
+/**
+ * Adds no fields beyond those inherited from BaseResponse.
+ */
+class DeleteGroupOderResponse : BaseResponse() {
+}

@@ -1,0 +1,10 @@
+package com.torraro.shopping.feature.checkout
+
+private class ErrorDialogObserver(
+    private val cartConfirmFragment: CartConfirmFragment
+) : (Pair<Boolean, String>) -> Unit {
+    override fun invoke(pair: Pair<Boolean, String>) {
+        cartConfirmFragment.hideProgressDialog()
+        cartConfirmFragment.showWhiteDialog(pair.second)
+    }
+}

@@ -1,0 +1,14 @@
+package com.torraro.shopping.feature.checkout
+
+private class GotoResultObserver(
+    private val cartConfirmFragment: CartConfirmFragment
+) : (Pair<Boolean, String?>) -> Unit {
+    override fun invoke(pair: Pair<Boolean, String?>) {
+        cartConfirmFragment.hideProgressDialog()
+        if (pair.first) {
+            cartConfirmFragment.gotoResultScreen()
+        } else {
+            cartConfirmFragment.showWhiteDialog(pair.second)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.torraro.shopping.feature.checkout
+
+import com.torraro.delivery.R
+import com.torraro.shopping.core.widget.BaseDialog
+
+private class LogisticsNotSupportObserver(
+    private val cartConfirmFragment: CartConfirmFragment
+) : (Unit) -> Unit {
+    override fun invoke(value: Unit) {
+        BaseDialog(
+            msg = cartConfirmFragment.getString(R.string.string_checkout_err_logistics_notsupport),
+            detailMsg = cartConfirmFragment.getString(R.string.string_btn_close),
+            negativeBtn = false,
+            onPositiveClick = { it?.dismiss() }
+        ).show(cartConfirmFragment.childFragmentManager, "LOGISTICS_NOT_SUPPORT")
+    }
+}

@@ -1,0 +1,10 @@
+package com.torraro.shopping.feature.checkout
+
+private class ProgressDialogObserver(
+    private val cartConfirmFragment: CartConfirmFragment
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        if (value) cartConfirmFragment.showProgressDialog()
+        else cartConfirmFragment.hideProgressDialog()
+    }
+}

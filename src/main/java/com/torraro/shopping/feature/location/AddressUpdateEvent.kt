@@ -1,0 +1,6 @@
+package com.torraro.shopping.feature.location
+
+/**
+ * Has no state, so instances differ only by identity.
+ */
+class AddressUpdateEvent

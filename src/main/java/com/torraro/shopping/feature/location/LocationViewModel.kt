@@ -1,0 +1,112 @@
+package com.torraro.shopping.feature.location
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torraro.shopping.core.Event
+import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.Result
+import com.torraro.shopping.core.data.model.DistrictRequest
+import com.torraro.shopping.core.data.model.ListRegistrationResponse
+import com.torraro.shopping.core.data.model.UpdateAddressResponse
+import com.torraro.shopping.core.data.model.WardRequest
+import com.torraro.shopping.core.data.source.local.entity.address.DistrictResponse
+import com.torraro.shopping.core.data.source.local.entity.address.WardResponse
+import com.torraro.shopping.feature.store.searchByZipCode.SearchByZipCodeResponse
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the address form state and the results of the location lookups. Each result or error is
+ * posted as a new Event from viewModelScope, which runs on the main dispatcher, so setting value
+ * directly is allowed.
+ */
+class LocationViewModel(
+    val repo:DataRepository
+):ViewModel() {
+    /**
+     * The writable fields are public so the extension functions in the sibling files can post to
+     * them, since extensions cannot reach private members.
+     */
+    val _loading = MutableLiveData<Event<Boolean>>()
+    val loading:LiveData<Event<Boolean>> = _loading
+
+    val _title = MutableLiveData<Event<String>>()
+    val title:LiveData<Event<String>> = _title
+
+    val _address = MutableLiveData<Event<String>>()
+    val address:LiveData<Event<String>> = _address
+
+    val _updateAddressSuccess = MutableLiveData<Event<UpdateAddressResponse>>()
+    val updateAddressSuccess:LiveData<Event<UpdateAddressResponse>> = _updateAddressSuccess
+
+    val _error = MutableLiveData<Event<String>>()
+    val error:LiveData<Event<String>> = _error
+
+    val _listRegistrationStatus = MutableLiveData<Event<ListRegistrationResponse>>()
+    val listRegistrationStatus:LiveData<Event<ListRegistrationResponse>> = _listRegistrationStatus
+
+    val _zipCodeResult = MutableLiveData<Event<SearchByZipCodeResponse>>()
+    val zipCodeResult:LiveData<Event<SearchByZipCodeResponse>> = _zipCodeResult
+
+    val _getDistrictStatus = MutableLiveData<Event<DistrictResponse>>()
+    val getDistrictStatus:LiveData<Event<DistrictResponse>> = _getDistrictStatus
+
+    val _getWardStatus = MutableLiveData<Event<WardResponse>>()
+    val getWardStatus:LiveData<Event<WardResponse>> = _getWardStatus
+
+    /**
+     * Only publishes the title and address to observers and sends nothing to the repository. The
+     * Map overload sends the update.
+     */
+    fun addAddress(title:String,address:String){
+        viewModelScope.launch {
+            this@LocationViewModel._title.value = Event(title)
+            this@LocationViewModel._address.value = Event(address)
+        }
+    }
+
+    fun getDistrict(areaId:String){
+        // Raised before launching, so observers see the flag before the request starts. Setting
+        // value here requires a main-thread caller.
+        _loading.value = Event(true)
+        viewModelScope.launch{
+            val districts = repo.getDistricts(
+                DistrictRequest(
+                    cityId = repo.cvToLong(areaId),
+                    lang = ""
+                )
+            )
+            if (districts is Result.Success) {
+                _getDistrictStatus.value = Event(districts.data)
+            } else if (districts is Result.Error) {
+                // Falls back to a fixed text when the exception has no message.
+                _error.value = Event(districts.exception.message?:"Server Err")
+            } else {
+                // Any other Result kind is reported as a generic error.
+                _error.value = Event("Server Err")
+            }
+            // Cleared after the data or error is posted, whichever branch ran.
+            _loading.value = Event(false)
+        }
+    }
+
+    fun getWards(districtId:String){
+        // Same flow as getDistrict: raise the flag, fetch, post the data or error, then clear the
+        // flag.
+        _loading.value = Event(true)
+        viewModelScope.launch{
+            val wards = repo.getWards(
+                WardRequest(repo.cvToLong(districtId),"")
+            )
+            if (wards is Result.Success) {
+                _getWardStatus.value = Event(wards.data)
+            } else if (wards is Result.Error) {
+                _error.value = Event(wards.exception.message?:"Server Err")
+            } else {
+                _error.value = Event("Server Err")
+            }
+            _loading.value = Event(false)
+        }
+    }
+}
