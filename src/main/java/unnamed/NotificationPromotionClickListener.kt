@@ -16,8 +16,8 @@ class NotificationPromotionClickListener(
 ) : View.OnClickListener {
     override fun onClick(it: View) {
         when (id) {
-            0 -> (capture as NotificationPromotionDialog).mDialog?.dismiss()
-            1 -> (capture as NotificationPromotionDialog).mDialog?.dismiss()
+            0 -> (capture as NotificationPromotionDialog).dialog?.dismiss()
+            1 -> (capture as NotificationPromotionDialog).dialog?.dismiss()
             2 -> {
                 val dialog: NotificationPromotionDialog = (capture as NotificationPromotionDialog)
                 // A badge change of -1 is posted on every open, even when there is no history id.
@@ -31,7 +31,7 @@ class NotificationPromotionClickListener(
                     notificationPromotionDetailDialog.show(this.supportFragmentManager, "")
                 }
 
-                dialog.mDialog?.dismiss()
+                dialog.dialog?.dismiss()
             }
             else -> throw NullPointerException()
         }

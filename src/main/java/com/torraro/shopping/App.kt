@@ -54,11 +54,11 @@ class App : DaggerApplication(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        AppSingleton.backGround = false
+        AppSingleton.isBackGround = false
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        AppSingleton.backGround = true
+        AppSingleton.isBackGround = true
     }
 }

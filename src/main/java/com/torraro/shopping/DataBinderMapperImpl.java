@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.torraro.delivery.R;
 import com.torraro.shopping.databinding.ActivityMainBindingImpl;
 import com.torraro.shopping.databinding.FragmentAddCreditCardBindingImpl;
@@ -131,102 +130,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_add_credit_card_0".equals(tag)) {
                         return new FragmentAddCreditCardBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for fragment_add_credit_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_add_credit_card is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_cart_detail_0".equals(tag)) {
                         return new FragmentCartDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for fragment_cart_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_cart_detail is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_order_detail_0".equals(tag)) {
                         return new FragmentOrderDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for fragment_order_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
                 case 5:
                     if ("layout/item_logistics_0".equals(tag)) {
                         return new ItemLogisticsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_logistics is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_logistics is invalid. Received: " + tag);
                 case 6:
                     if ("layout/item_logistics_sub_pack_0".equals(tag)) {
                         return new ItemLogisticsSubPackBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_logistics_sub_pack is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_logistics_sub_pack is invalid. Received: " + tag);
                 case 7:
                     if ("layout/item_notification_0".equals(tag)) {
                         return new ItemNotificationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_notification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
                 case 8:
                     if ("layout/item_order_detail_0".equals(tag)) {
                         return new ItemOrderDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_order_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_order_detail is invalid. Received: " + tag);
                 case 9:
                     if ("layout/item_order_history_0".equals(tag)) {
                         return new ItemOrderHistoryBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_order_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_order_history is invalid. Received: " + tag);
                 case 10:
                     if ("layout/item_order_history_header_0".equals(tag)) {
                         return new ItemOrderHistoryHeaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_order_history_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_order_history_header is invalid. Received: " + tag);
                 case 11:
                     if ("layout/item_order_history_sub_0".equals(tag)) {
                         return new ItemOrderHistorySubBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_order_history_sub is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_order_history_sub is invalid. Received: " + tag);
                 case 12:
                     if ("layout/item_order_product_0".equals(tag)) {
                         return new ItemOrderProductBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_order_product is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
                 case 13:
                     if ("layout/item_payment_type_0".equals(tag)) {
                         return new ItemPaymentTypeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_payment_type is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_payment_type is invalid. Received: " + tag);
                 case 14:
                     if ("layout/item_pup_search_0".equals(tag)) {
                         return new ItemPupSearchBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_pup_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_pup_search is invalid. Received: " + tag);
                 case 15:
                     if ("layout/item_referral_0".equals(tag)) {
                         return new ItemReferralBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_referral is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_referral is invalid. Received: " + tag);
                 case 16:
                     if ("layout/item_sell_pickup_0".equals(tag)) {
                         return new ItemSellPickupBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_sell_pickup is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_sell_pickup is invalid. Received: " + tag);
                 case 17:
                     if ("layout/item_store_info_0".equals(tag)) {
                         return new ItemStoreInfoBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_store_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_store_info is invalid. Received: " + tag);
                 case 18:
                     if ("layout/item_store_list_0".equals(tag)) {
                         return new ItemStoreListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for item_store_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_store_list is invalid. Received: " + tag);
                 case 19:
                     if ("layout/nav_header_0".equals(tag)) {
                         return new NavHeaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for nav_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for nav_header is invalid. Received: " + tag);
                 case 20:
                     if ("layout/view_loading_full_0".equals(tag)) {
                         return new ViewLoadingFullBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(GeneratedOutlineSupport.outline22("The tag for view_loading_full is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_loading_full is invalid. Received: " + tag);
             }
         } else {
             throw new RuntimeException("view must have a tag");
@@ -254,5 +253,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    public static class InnerBrLookup {
+        public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>();
+
+        static {
+            for (java.lang.reflect.Field field : BR.class.getFields()) {
+                try {
+                    sKeys.put(field.getInt(null), field.getName());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 }

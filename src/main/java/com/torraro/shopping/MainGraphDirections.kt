@@ -15,32 +15,30 @@ class MainGraphDirections private constructor() {
     val isRegister: Boolean = false,
     val isLoginOnly: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.loginAction
+    override fun getActionId(): Int = R.id.loginAction
 
     /**
      * Each argument is stored under its property name; the receiving side must read the same keys.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isLoginAsGuest", this.isLoginAsGuest)
         result.putBoolean("isRegister", this.isRegister)
         result.putBoolean("isLoginOnly", this.isLoginOnly)
         return result
-      }
+    }
   }
 
   data class CheckoutAction(
     val cartListData: Array<Product>?,
-    val buyItNow: Boolean,
-    val cartType: Int,
-    val groupOrderId: String?,
-    val saleCondition: Array<SaleCondition>?
+    val buyItNow: Boolean = false,
+    val cartType: Int = 0,
+    val groupOrderId: String? = null,
+    val saleCondition: Array<SaleCondition>? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.checkoutAction
+    override fun getActionId(): Int = R.id.checkoutAction
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null array is still put under its key, as a null entry.
         result.putParcelableArray("cartListData", this.cartListData)
@@ -49,6 +47,22 @@ class MainGraphDirections private constructor() {
         result.putString("groupOrderId", this.groupOrderId)
         result.putParcelableArray("saleCondition", this.saleCondition)
         return result
-      }
+    }
+  }
+
+  companion object {
+    fun loginAction(
+      isLoginAsGuest: Boolean = false,
+      isRegister: Boolean = false,
+      isLoginOnly: Boolean = false
+    ): NavDirections = LoginAction(isLoginAsGuest, isRegister, isLoginOnly)
+
+    fun checkoutAction(
+      cartListData: Array<Product>?,
+      buyItNow: Boolean = false,
+      cartType: Int = 0,
+      groupOrderId: String? = null,
+      saleCondition: Array<SaleCondition>? = null
+    ): NavDirections = CheckoutAction(cartListData, buyItNow, cartType, groupOrderId, saleCondition)
   }
 }

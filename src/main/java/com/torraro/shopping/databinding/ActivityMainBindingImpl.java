@@ -104,6 +104,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     public void setLogo(@Nullable MutableLiveData<String> Logo) {}
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.logo == variableId) {
+            setLogo((MutableLiveData<String>) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -94,6 +94,16 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.item == variableId) {
+            setItem((CardItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this never reports a change.
         return false;
@@ -136,21 +146,21 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
         // installed. A later setItem gives 0x1, and only the text is set again.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.etCardCvv, itemCvc);
-            androidx.core.app.AppOpsManagerCompat.setText(this.etCardHolder, itemCardHolder);
-            androidx.core.app.AppOpsManagerCompat.setText(this.etCardMm, itemExpiryMonth);
-            androidx.core.app.AppOpsManagerCompat.setText(this.etCardNumber, itemCardNumber);
-            androidx.core.app.AppOpsManagerCompat.setText(this.etCardYy, itemExpiryYear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCardCvv, itemCvc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCardHolder, itemCardHolder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCardMm, itemExpiryMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCardNumber, itemCardNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCardYy, itemExpiryYear);
         }
         // Runs after the text block, so on a full rebind the fields are filled before any watcher
         // is attached.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.etCardCvv, null, null, null, etCardCvvandroidTextAttrChanged);
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.etCardHolder, null, null, null, etCardHolderandroidTextAttrChanged);
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.etCardMm, null, null, null, etCardMmandroidTextAttrChanged);
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.etCardNumber, null, null, null, etCardNumberandroidTextAttrChanged);
-            androidx.core.app.AppOpsManagerCompat.setTextWatcher(this.etCardYy, null, null, null, etCardYyandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCardCvv, null, null, null, etCardCvvandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCardHolder, null, null, null, etCardHolderandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCardMm, null, null, null, etCardMmandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCardNumber, null, null, null, etCardNumberandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCardYy, null, null, null, etCardYyandroidTextAttrChanged);
         }
     }
     /**
@@ -162,7 +172,7 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
         public void onChange() {
             // Inverse of item.cvc
             //         is item.setCvc((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(etCardCvv);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCardCvv);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -180,7 +190,7 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
         public void onChange() {
             // Inverse of item.cardHolder
             //         is item.setCardHolder((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(etCardHolder);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCardHolder);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -198,7 +208,7 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
         public void onChange() {
             // Inverse of item.expiryMonth
             //         is item.setExpiryMonth((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(etCardMm);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCardMm);
             // item
             com.torraro.shopping.core.data.source.local.entity.CardItem item = mItem;
             // item != null
@@ -216,7 +226,7 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
         public void onChange() {
             // Inverse of item.cardNumber
             //         is item.setCardNumber((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(etCardNumber);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCardNumber);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
@@ -234,7 +244,7 @@ public class FragmentAddCreditCardBindingImpl extends FragmentAddCreditCardBindi
         public void onChange() {
             // Inverse of item.expiryYear
             //         is item.setExpiryYear((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.core.app.AppOpsManagerCompat.getTextString(etCardYy);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCardYy);
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item

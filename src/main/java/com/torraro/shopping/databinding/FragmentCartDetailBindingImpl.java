@@ -80,6 +80,16 @@ public class FragmentCartDetailBindingImpl extends FragmentCartDetailBinding  {
     public void setLoading(@Nullable LiveData<Event<Boolean>> Loading) {}
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.loading == variableId) {
+            setLoading((LiveData<Event<Boolean>>) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

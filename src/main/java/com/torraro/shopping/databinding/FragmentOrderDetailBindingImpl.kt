@@ -97,6 +97,16 @@ class FragmentOrderDetailBindingImpl private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            com.torraro.shopping.BR.order -> setOrder(variable as OrderData?)
+            com.torraro.shopping.BR.orderDetail -> setOrderDetail(variable as OrderDetail?)
+            else -> return false
+        }
+        return true
+    }
+
+
     override fun executeBindings() {
         var dirtyFlags: Long
         // Takes the bits and clears them under the lock, so a setter that runs during binding sets
@@ -215,7 +225,7 @@ class FragmentOrderDetailBindingImpl private constructor(
             tvGroupOrder.setVisibility(groupOrderVisible)
             TextViewBindingAdapter.setText(tvHistoryStatus, orderStatusString)
             // The background is chosen from the numeric status, independent of the status text.
-            DataRepository.setBgOrderStatus(tvHistoryStatus, orderStatus)
+            tvHistoryStatus.setBgOrderStatus(orderStatus)
             tvPaymentStatus.setVisibility(paymentVisible)
             TextViewBindingAdapter.setText(tvTotalPack, productToShow)
         }

@@ -82,9 +82,9 @@ public class ItemLogisticsSubPackBindingImpl extends ItemLogisticsSubPackBinding
         // Mask 0x3 includes the invalidate-all bit 0x2, so every full rebind rewrites all three
         // texts.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.ivOderAddressChange, (java.lang.String) null);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvOrderAddressDetail, (java.lang.String) null);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvOrderAddressTitle, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ivOderAddressChange, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderAddressDetail, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderAddressTitle, (java.lang.String) null);
         }
     }
     // dirty flag

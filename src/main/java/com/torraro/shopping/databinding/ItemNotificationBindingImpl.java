@@ -118,9 +118,9 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding impleme
         if ((dirtyFlags & 0x9L) != 0) {
             this.imgNotify.setVisibility(android.view.View.VISIBLE);
             this.imgNotifyEmpty.setVisibility(bindingDynamicValue);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvContentFull, (java.lang.String) null);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvDateTime, (java.lang.String) null);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvTitle, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentFull, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDateTime, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, (java.lang.String) null);
         }
     }
 

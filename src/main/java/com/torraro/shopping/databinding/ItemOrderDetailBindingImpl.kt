@@ -58,6 +58,16 @@ class ItemOrderDetailBindingImpl private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            com.torraro.shopping.BR.orderDetail -> setOrderDetail(variable as OrderDetail?)
+            com.torraro.shopping.BR.reOrder -> setReOrder(variable as OnItemClickListening?)
+            else -> return false
+        }
+        return true
+    }
+
+
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {

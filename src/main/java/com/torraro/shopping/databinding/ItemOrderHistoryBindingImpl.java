@@ -167,6 +167,28 @@ public class ItemOrderHistoryBindingImpl extends ItemOrderHistoryBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.isProcessingTab == variableId) {
+            setIsProcessingTab((java.lang.Boolean) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.order == variableId) {
+            setOrder((com.torraro.shopping.feature.history.model.OrderData) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.itemClick == variableId) {
+            setItemClick((com.torraro.shopping.core.widget.OnItemClickListening) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.reOrder == variableId) {
+            setReOrder((com.torraro.shopping.core.widget.OnItemClickListening) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -287,17 +309,17 @@ public class ItemOrderHistoryBindingImpl extends ItemOrderHistoryBinding impleme
             this.mboundView1.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.torraro.shopping.core.data.DataRepository.DefaultImpls.setImageUrl(this.ivHistoryOrder, orderImg11, false, null);
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView8, deliveryDate9);
-            androidx.core.app.AppOpsManagerCompat.setText(this.textView12, totalPack4);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvDeliveryStatus, tabTextTabTextStringReceivedOrderStatusOrderStatusStringTabTextString8);
+            com.torraro.shopping.core.data.ExtensionsKt.setImageUrl(this.ivHistoryOrder, orderImg11, false, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, deliveryDate9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView12, totalPack4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeliveryStatus, tabTextTabTextStringReceivedOrderStatusOrderStatusStringTabTextString8);
             this.tvDeliveryStatus.setVisibility(showDeliveryTakeOutStatusInt2Vis1Vis0);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvHistoryCreateDay, orderDayCreateFm5);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvHistoryStatus, tabText15);
-            com.torraro.shopping.core.data.DataRepository.DefaultImpls.setBgOrderStatus(this.tvHistoryStatus, orderStatusInt0Vis0);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvOrderAmount, productToShow12);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvOrderId, orderId3);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvOrderPrice, formattedFinalAmount10);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHistoryCreateDay, orderDayCreateFm5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHistoryStatus, tabText15);
+            com.torraro.shopping.core.data.ExtensionsKt.setBgOrderStatus(this.tvHistoryStatus, orderStatusInt0Vis0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderAmount, productToShow12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, orderId3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderPrice, formattedFinalAmount10);
             this.tvPaymentStatus.setVisibility(BooleanTrueViews14);
         }
     }

@@ -94,6 +94,20 @@ public class ItemOrderHistoryHeaderBindingImpl extends ItemOrderHistoryHeaderBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.name == variableId) {
+            setName((String) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.isShowName == variableId) {
+            setIsShowName((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -134,7 +148,7 @@ public class ItemOrderHistoryHeaderBindingImpl extends ItemOrderHistoryHeaderBin
         // 0x5 means name or a full rebind changed. The text is set even while the view is hidden,
         // so it is current once shown.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.mboundView1, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsShowNameViewsVISIBLEViewsGONE1);

@@ -126,6 +126,32 @@ public class ItemOrderHistorySubBindingImpl extends ItemOrderHistorySubBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.image == variableId) {
+            setImage((String) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.name == variableId) {
+            setName((String) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.amount == variableId) {
+            setAmount((String) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.price == variableId) {
+            setPrice((String) variable);
+            return true;
+        }
+        if (com.torraro.shopping.BR.option == variableId) {
+            setOption((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -170,19 +196,19 @@ public class ItemOrderHistorySubBindingImpl extends ItemOrderHistorySubBinding {
         // Each view is updated only when its own bit or the full-rebind bit is set. For example,
         // 0x21 is image or full, and 0x28 is price or full.
         if ((dirtyFlags & 0x21L) != 0) {
-            com.torraro.shopping.core.data.DataRepository.DefaultImpls.setImageUrl(this.ivHistorySubImage, image, false, null);
+            com.torraro.shopping.core.data.ExtensionsKt.setImageUrl(this.ivHistorySubImage, image, false, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvHistorySubPrice, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHistorySubPrice, price);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvHistorySubProduct, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHistorySubProduct, name);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvHistorySubQty, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHistorySubQty, amount);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvProductOption, option);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductOption, option);
             this.tvProductOption.setVisibility(BooleanTrueViews1);
         }
     }

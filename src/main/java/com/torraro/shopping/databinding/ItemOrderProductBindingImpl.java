@@ -94,6 +94,16 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.product == variableId) {
+            setProduct((com.torraro.shopping.core.data.source.local.entity.Product) variable);
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never marks this binding dirty.
         switch (localFieldId) {
@@ -230,16 +240,16 @@ public class ItemOrderProductBindingImpl extends ItemOrderProductBinding  {
 
             // The image is loaded from the URL returned by getGetImageToShow. With a null product
             // the URL is null.
-            com.torraro.shopping.core.data.DataRepository.DefaultImpls.setImageUrl(this.ivProduct, productGetImageToShow, false, null);
-            AppOpsManagerCompat.setText(this.productPrice, productIsHotDealProductBlueConvertedProductPriceConverted);
-            AppOpsManagerCompat.setText(this.productPriceTotal, productPriceTotalText);
-            AppOpsManagerCompat.setText(this.productQty, productQtyToShow);
-            AppOpsManagerCompat.setText(this.productTitle, productName);
-            AppOpsManagerCompat.setText(this.tvDescription, productDescription);
+            com.torraro.shopping.core.data.ExtensionsKt.setImageUrl(this.ivProduct, productGetImageToShow, false, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPrice, productIsHotDealProductBlueConvertedProductPriceConverted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productPriceTotal, productPriceTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productQty, productQtyToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productTitle, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, productDescription);
             // Visibility is set after the text, so a hidden description still holds the latest
             // value.
             this.tvDescription.setVisibility(productHasDescriptionViewVISIBLEViewGONE);
-            AppOpsManagerCompat.setText(this.tvProductOption, productProductOptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductOption, productProductOptionText);
             this.tvProductOption.setVisibility(productHasSizeOrToppingViewVISIBLEViewGONE);
         }
     }

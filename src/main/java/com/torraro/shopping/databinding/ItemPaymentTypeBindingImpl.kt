@@ -65,7 +65,7 @@ class ItemPaymentTypeBindingImpl private constructor(
             // item set, the text is dropped.
             override fun onChange() {
                 // Inverse of mItem.cardNumber
-                val cardNumber: String = AppOpsManagerCompat.getTextString(
+                val cardNumber: String = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(
                     etCardNumber
                 )
                 // Set it to the actual source.
@@ -80,7 +80,7 @@ class ItemPaymentTypeBindingImpl private constructor(
             // Same write-back for the CVC field. With no item set, the text is dropped.
             override fun onChange() {
                 // Inverse of mItem.cvc
-                val cvc: String = AppOpsManagerCompat.getTextString(mboundView9)
+                val cvc: String = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView9)
                 // Set it to the actual source.
                 val mItem: CardItem? = this@ItemPaymentTypeBindingImpl.mItem
                 if (mItem != null) {
@@ -181,6 +181,17 @@ class ItemPaymentTypeBindingImpl private constructor(
         }
         notifyPropertyChanged(28)
         super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            com.torraro.shopping.BR.changeCardTypeClick -> setChangeCardTypeClick(variable as OnItemClickListening?)
+            com.torraro.shopping.BR.item -> setItem(variable as CardItem?)
+            com.torraro.shopping.BR.itemClick -> setItemClick(variable as OnItemClickListening?)
+            com.torraro.shopping.BR.viewModel -> setViewModel(variable as CheckOutViewModel?)
+            else -> return false
+        }
+        return true
     }
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -284,7 +295,7 @@ class ItemPaymentTypeBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x44L != 0L) {
-            AppOpsManagerCompat.setText(etCardNumber, itemCardNumber)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(etCardNumber, itemCardNumber)
             // A null or empty card type leaves the logo image unchanged rather than clearing it.
             if (itemCardType != null) {
                 val context: Context = mboundView7.getContext()
@@ -292,17 +303,17 @@ class ItemPaymentTypeBindingImpl private constructor(
                     CardAdapter.cardLogo(context, mboundView7, itemCardType)
                 }
             }
-            AppOpsManagerCompat.setText(mboundView9, itemCvc)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView9, itemCvc)
         }
         // Watchers and click listeners are held in fields and attached once per full bind. Partial
         // binds do not reattach them.
         if (dirtyFlags and 0x40L != 0L) {
-            AppOpsManagerCompat.setTextWatcher(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(
                 etCardNumber, null, null,
                 null, etCardNumberandroidTextAttrChanged
             )
             mboundView6.setOnClickListener(mCallback18)
-            AppOpsManagerCompat.setTextWatcher(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(
                 mboundView9, null, null,
                 null, mboundView9androidTextAttrChanged
             )
@@ -318,11 +329,11 @@ class ItemPaymentTypeBindingImpl private constructor(
             // The CVC field is editable only in card mode. Both radio buttons take opposite values
             // from the same flag, so exactly one is checked.
             mboundView9.setEnabled(notViewModelIsCash)
-            AppOpsManagerCompat.setChecked(
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
                 rbCash,
                 viewModelIsCash
             )
-            AppOpsManagerCompat.setChecked(
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(
                 rbCreaditCard,
                 notViewModelIsCash
             )

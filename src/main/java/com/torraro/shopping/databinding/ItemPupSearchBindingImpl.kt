@@ -101,6 +101,15 @@ class ItemPupSearchBindingImpl : ItemPupSearchBinding,
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            com.torraro.shopping.BR.pupAddress -> setPupAddress(variable as PupAddress?)
+            com.torraro.shopping.BR.selected -> setSelected(variable as PupSearchAdapter.HandlePupAddress?)
+            else -> return false
+        }
+        return true
+    }
+
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
@@ -131,8 +140,8 @@ class ItemPupSearchBindingImpl : ItemPupSearchBinding,
             groupSelection.setVisibility(
                 pupAddressIsSelectedViewVisibleViewGone
             )
-            AppOpsManagerCompat.setText(tvAddress, pupAddressAddress)
-            AppOpsManagerCompat.setText(tvTitleStore, pupAddressName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAddress, pupAddressAddress)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTitleStore, pupAddressName)
         }
         if (dirtyFlags and 0x4L != 0L) {
             // Attached once per full bind. The listener is a field, so later binds keep it.

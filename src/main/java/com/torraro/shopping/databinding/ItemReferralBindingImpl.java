@@ -60,6 +60,11 @@ public class ItemReferralBindingImpl extends ItemReferralBinding implements com.
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -81,10 +86,10 @@ public class ItemReferralBindingImpl extends ItemReferralBinding implements com.
         // Mask 0x5 covers bit 0x1 and the invalidate-all bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            AppOpsManagerCompat.setText(this.tvName, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, null);
             // Colour 0 is ARGB 0x00000000, which is fully transparent.
             this.tvName.setTextColor(0);
-            AppOpsManagerCompat.setText(this.tvPhone, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, null);
             this.tvPhone.setTextColor(0);
         }
     }

@@ -74,6 +74,15 @@ public class ItemSellPickupBindingImpl extends ItemSellPickupBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.item == variableId) {
+            setItem((com.torraro.shopping.core.data.source.local.entity.LogisticsItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -102,7 +111,7 @@ public class ItemSellPickupBindingImpl extends ItemSellPickupBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The title is written even when itemName is null, which clears any earlier text.
-            AppOpsManagerCompat.setText(this.tvOrderAddressTitle, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderAddressTitle, itemName);
         }
     }
     // dirty flag

@@ -71,6 +71,11 @@ public class ItemStoreInfoBindingImpl extends ItemStoreInfoBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Slot 0 holds a LiveData. Other slot ids report no change.
@@ -104,9 +109,9 @@ public class ItemStoreInfoBindingImpl extends ItemStoreInfoBinding  {
         // set to null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            AppOpsManagerCompat.setText(this.mboundView1, null);
-            AppOpsManagerCompat.setText(this.mboundView2, null);
-            AppOpsManagerCompat.setText(this.mboundView3, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, null);
         }
     }
     // dirty flag

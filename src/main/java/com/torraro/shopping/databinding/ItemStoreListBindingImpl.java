@@ -76,6 +76,11 @@ public class ItemStoreListBindingImpl extends ItemStoreListBinding implements co
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -97,10 +102,10 @@ public class ItemStoreListBindingImpl extends ItemStoreListBinding implements co
         // Mask 0x5 covers bit 0x1 and invalidate-all. All four texts are set to null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            AppOpsManagerCompat.setText(this.textView20, null);
-            AppOpsManagerCompat.setText(this.textView21, null);
-            AppOpsManagerCompat.setText(this.textView22, null);
-            AppOpsManagerCompat.setText(this.textView24, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView20, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView21, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView22, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView24, null);
         }
     }
     // callback impls

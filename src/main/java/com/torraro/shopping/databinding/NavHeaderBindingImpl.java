@@ -79,6 +79,15 @@ public class NavHeaderBindingImpl extends NavHeaderBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.user == variableId) {
+            setUser((androidx.lifecycle.MutableLiveData<com.torraro.shopping.core.data.source.local.entity.User>) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -152,10 +161,10 @@ public class NavHeaderBindingImpl extends NavHeaderBinding  {
         // email are set to null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.torraro.shopping.core.data.DataRepository.DefaultImpls.setImageUrl(this.ivUserAvatar, userAvatar, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUserAvatar.getContext(), R.drawable.icon_avatar_default));
+            com.torraro.shopping.core.data.ExtensionsKt.setImageUrl(this.ivUserAvatar, userAvatar, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivUserAvatar.getContext(), R.drawable.icon_avatar_default));
             // The email is what appears in tvNavUserId.
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvNavUserId, userEmail);
-            androidx.core.app.AppOpsManagerCompat.setText(this.tvNavUserName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNavUserId, userEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNavUserName, userName);
         }
     }
     // dirty flag

@@ -79,9 +79,9 @@ open class BaseFragment : DaggerFragment() {
         if (!isShow) {
             isShow = true
             BaseWhiteDialog(
-                message = err,
-                okButtonText = getString(R.string.string_btn_close),
-                okayClick = {
+                msg = err,
+                btnConfirmText = getString(R.string.string_btn_close),
+                listening = {
                     it?.dismiss()
                     isShow = false
                 },
@@ -97,9 +97,9 @@ open class BaseFragment : DaggerFragment() {
         if (!isShow) {
             isShow = true
             BaseWhiteDialog(
-                message = message,
-                okButtonText = getString(R.string.string_dialog_ok),
-                okayClick = {
+                msg = message,
+                btnConfirmText = getString(R.string.string_dialog_ok),
+                listening = {
                     it?.dismiss()
                     isShow = false
                     cancelClick?.invoke()
@@ -123,15 +123,15 @@ open class BaseFragment : DaggerFragment() {
             isShow = true
             BaseWhiteDialog(
                 title = null,
-                message = message,
-                okButtonText = okText ?: getString(R.string.string_dialog_ok),
-                closeButtonText = closeText ?: getString(R.string.string_btn_close),
-                okayClick = {
+                msg = message,
+                btnConfirmText = okText ?: getString(R.string.string_dialog_ok),
+                btnCancelText = closeText ?: getString(R.string.string_btn_close),
+                listening = {
                     it?.dismiss()
                     okayClick?.invoke()
                     isShow = false
                 },
-                cancelClick = {
+                cancelListening = {
                     isShow = false
                     it?.dismiss()
                     cancelClick?.invoke()

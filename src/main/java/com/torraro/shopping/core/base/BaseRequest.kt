@@ -8,10 +8,10 @@ import java.util.UUID
 open class BaseRequest {
     var requestCodeChecking: String? = null
 
-    fun getCommonMap(): MutableMap<String, Any?> {
-        val t: MutableMap<String, Any?> = mutableMapOf()
-        t["accessKey"] = AppSingleton.accessKey
-        // When panelistid, location or deliveryType is null, the key is left out of the map rather
+    fun getCommonMap(): MutableMap<String, Any> {
+        val t: MutableMap<String, Any> = mutableMapOf()
+        AppSingleton.accessKey?.let { t["accessKey"] = it }
+        // When accessKey, panelistid, location or deliveryType is null, the key is left out of the map rather
         // than set to null.
         AppSingleton.panelistid?.let { t["panelistid"] = it }
         val requestCode = UUID.randomUUID().toString()
@@ -31,7 +31,7 @@ open class BaseRequest {
         val c = Calendar.getInstance()
         t["request_time"] = c.timeInMillis
         AppSingleton.curLocation?.let {
-            t["longitude"] = it.long_
+            t["longitude"] = it.long
             t["latitude"] = it.latn
         }
         t["language"] = AppSingleton.lang.toString()

@@ -17,8 +17,9 @@ open class BaseResponse(
      * true:請求成功
      * false:請求錯誤
      */
-    open fun getDataValid(): Boolean {
+    open val dataValid: Boolean
+        get() {
         // Only a result of exactly 1 counts as success; null or any other value is a failure.
-        return (isSuccess != null && isSuccess == 1)
-    }
+            return (isSuccess != null && isSuccess == 1)
+        }
 }

@@ -196,11 +196,11 @@ class DataRepositoryImpl(
                             AppSingleton.user.postValue(
                                 User(
                                     email = request.email,
-                                    fullname = fullName,
+                                    name = fullName,
                                     avatar = avatar,
                                     rank = userLevel,
-                                    phone = phone,
-                                    defaultAddressId = email
+                                    phoneNumber = phone,
+                                    userId = email
                                 )
                             )
 

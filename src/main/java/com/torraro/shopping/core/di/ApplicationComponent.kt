@@ -1,12 +1,15 @@
 package com.torraro.shopping.core.di
 
+import android.content.Context
 import com.torraro.shopping.App
 
 import dagger.android.AndroidInjector
 
 /**
- * Injects members into App. Factory declares no members of its own.
+ * Injects members into App. Factory builds the component from the application context.
  */
 interface ApplicationComponent : AndroidInjector<App> {
-    interface Factory
+    interface Factory {
+        fun create(applicationContext: Context): ApplicationComponent
+    }
 }

@@ -2,6 +2,7 @@ package com.torraro.shopping.core.di
 
 import android.content.Context
 
+import com.torraro.shopping.core.data.source.remote.RemoteDataRepository
 import com.torraro.shopping.core.data.source.remote.RemoteDataRepositoryImpl
 import com.torraro.shopping.core.data.source.remote.endpoints.FileEndpoint
 import com.torraro.shopping.core.data.source.remote.endpoints.RetailEndpoint
@@ -17,12 +18,12 @@ class ApplicationModule_ProvideRemoteRepositoryFactory(
     private val networkHandlerProvider: Provider<NetworkHandler>?,
     private val contextProvider: Provider<Context>?
 ) :
-    Provider<RemoteDataRepositoryImpl> {
+    Provider<RemoteDataRepository> {
     /**
      * Providers are resolved in this order: retail endpoint, file endpoint, network handler,
      * context. A null provider throws NullPointerException at its own call.
      */
-    override fun get(): RemoteDataRepositoryImpl {
+    override fun get(): RemoteDataRepository {
         val retailEndpoint = retailEndpointProvider!!.get()
         val fileEndpoint = fileEndpointProvider!!.get()
         val networkHandler = networkHandlerProvider!!.get()

@@ -2,6 +2,7 @@ package com.torraro.shopping.core.di
 
 import android.content.Context
 
+import com.torraro.shopping.core.data.source.pref.PreferenceStorage
 import com.torraro.shopping.core.data.source.pref.SharedPreferenceStorage
 
 import java.util.Objects
@@ -11,8 +12,8 @@ import javax.inject.Provider
 class ApplicationModule_ProvidesPreferenceStorageFactory(
     private val module: ApplicationModule?,
     private val contextProvider: Provider<Context>?
-): Provider<SharedPreferenceStorage> {
-    override fun get(): SharedPreferenceStorage {
+): Provider<PreferenceStorage> {
+    override fun get(): PreferenceStorage {
         val context = contextProvider!!.get()
         Objects.requireNonNull(module)
         // Unlike the database and remote factories, this passes the provided context as is, not

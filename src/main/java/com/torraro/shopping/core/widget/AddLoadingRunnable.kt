@@ -8,7 +8,7 @@ class AddLoadingRunnable(private val adapter: BaseRecyclerAdapter) : java.lang.R
         val iterator = currentList.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if (next.type == -99) {
+            if (next.getType() == -99) {
                 iterator.remove()
             }
         }

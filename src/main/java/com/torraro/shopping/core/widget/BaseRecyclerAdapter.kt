@@ -62,7 +62,7 @@ abstract class BaseRecyclerAdapter(listening: OnItemClickListening? = null,
         if (mDiffer.currentList[position] is LoadingItem) {
             return -99
         }
-        return mDiffer.currentList[position].type
+        return mDiffer.currentList[position].getType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
@@ -200,8 +200,7 @@ abstract class BaseRecyclerAdapter(listening: OnItemClickListening? = null,
 
 
     class LoadingItem : ItemChangeAble {
-        override val type: Int
-            get() = -99
+        override fun getType(): Int = -99
 
         /**
          * Matches any argument, so a LoadingItem on the old side is treated as the same item as

@@ -39,7 +39,7 @@ class BaseWhiteDialog(val title: String? = null,
         super.onViewCreated(view, savedInstanceState)
         // A transparent window shows the layout's own background instead of the theme's dialog
         // frame.
-        mDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         view.findViewById<TextView>(R.id.tv_dialog_title).text = title
         view.findViewById<TextView>(R.id.tv_dialog_title).visibility = if (title.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -52,7 +52,7 @@ class BaseWhiteDialog(val title: String? = null,
             setOnClickListener {
                 // Clicking confirm does not dismiss by itself; the listener gets the dialog to
                 // dismiss it.
-                listening?.invoke(mDialog)
+                listening?.invoke(requireDialog())
             }
         }
         view.findViewById<Button>(R.id.btn_cancel).apply {
@@ -66,12 +66,12 @@ class BaseWhiteDialog(val title: String? = null,
         }
         view.findViewById<Button>(R.id.btn_cancel).apply {
             setOnClickListener {
-                cancelListening?.invoke(mDialog)
+                cancelListening?.invoke(requireDialog())
             }
         }
         // False blocks both the back key and outside touches from closing the dialog.
         isCancelable = cancelAbleOnOutSide
-        mDialog?.setCanceledOnTouchOutside(cancelAbleOnOutSide)
+        dialog?.setCanceledOnTouchOutside(cancelAbleOnOutSide)
 
     }
 

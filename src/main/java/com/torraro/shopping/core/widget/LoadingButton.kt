@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.torraro.delivery.R
 import com.torraro.shopping.R.styleable
-import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.getDimensionResource
 import com.github.ybq.android.spinkit.SpinKitView
 
 import timber.log.Timber
@@ -23,7 +23,7 @@ import timber.log.Timber
  * Button that shows a spinner while loading. It takes every touch itself and swaps its background
  * depending on whether it is enabled or loading.
  */
-class LoadingButton(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), DataRepository {
+class LoadingButton(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private var shape: GradientDrawable? = null
     var radius: Float = getDimensionResource(R.dimen.bg_radius_rounded)
     var isLoading = false

@@ -27,9 +27,9 @@ class ProgressDialog(var cancelAble: Boolean? = false, private val listening: ((
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Clearing dim and window background leaves only the layout's own content over the screen.
-        mDialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        mDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        mDialog?.setCanceledOnTouchOutside(cancelAble ?: false)
+        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.setCanceledOnTouchOutside(cancelAble ?: false)
         // Set after the dialog exists, so back press and outside taps both follow cancelAble.
         isCancelable = cancelAble ?: false
 
@@ -45,7 +45,7 @@ class ProgressDialog(var cancelAble: Boolean? = false, private val listening: ((
         super.onDismiss(dl)
         // Called with the dialog on every dismissal, whatever closed it.
         listening?.let {
-            it(mDialog)
+            it(dialog)
         }
     }
 }

@@ -381,7 +381,7 @@ class AccountFragment : BaseFragment() {
                 }
                 // The shared list is replaced first, and then updateAddress refills the visible
                 // rows from it. The server delete runs last and uses the removed entry's addId.
-                AppSingleton.setAddress(newAddress)
+                AppSingleton.address = newAddress
                 updateAddress(AddressUpdateEvent())
                 viewModel.deleteAddress(removedItem.addId.toString())
             }
@@ -419,9 +419,9 @@ class AccountFragment : BaseFragment() {
                 AppSingleton.user.value?.phoneNumber = tempPhone
             }
             BaseWhiteDialog(
-                resources = getString(R.string.key_update_user_profile_success),
-                positiveTitle = getString(R.string.string_btn_close),
-                positiveListener = { d ->
+                msg = getString(R.string.key_update_user_profile_success),
+                btnConfirmText = getString(R.string.string_btn_close),
+                listening = { d ->
                     d?.dismiss()
                 }
             ).show(childFragmentManager, "")

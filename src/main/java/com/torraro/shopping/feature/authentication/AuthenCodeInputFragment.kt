@@ -125,9 +125,9 @@ class AuthenCodeInputFragment : BaseFragment(){
     private fun showErrorDialog(message: String) {
         // Every error dialog on this screen uses the same tag in childFragmentManager.
         BaseWhiteDialog(
-            message = message,
-            okText = getString(R.string.string_dialog_ok),
-            onDismiss = {}
+            msg = message,
+            btnConfirmText = getString(R.string.string_dialog_ok),
+            listening = {}
         ).show(childFragmentManager, "ERROR_DIALOG")
     }
 
@@ -349,9 +349,9 @@ class AuthenCodeInputFragment : BaseFragment(){
                 viewModel.validateEmail(authenticationCode , viewModel.mbcId)
             } else {
                 val errorDlg = BaseWhiteDialog(
-                    message = getString(R.string.key_please_input_code),
-                    okText = getString(R.string.string_dialog_ok),
-                    onDismiss = {}
+                    msg = getString(R.string.key_please_input_code),
+                    btnConfirmText = getString(R.string.string_dialog_ok),
+                    listening = {}
                 )
                 errorDlg.show(childFragmentManager, "ERROR_DIALOG")
             }

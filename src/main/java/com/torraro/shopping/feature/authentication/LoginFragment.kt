@@ -153,11 +153,11 @@ class LoginFragment : BaseFragment() {
         try {
             BaseWhiteDialog(
                 null,
-                message = mesage,
-                positiveText = getString(R.string.string_btn_close),
-                negativeText = getString(R.string.string_btn_close),
-                cancelAble = false,
-                onPositiveClick = {
+                msg = mesage,
+                btnConfirmText = getString(R.string.string_btn_close),
+                btnCancelText = getString(R.string.string_btn_close),
+                cancelAbleOnOutSide = false,
+                listening = {
                     it?.dismiss()
                 }
             ).show(childFragmentManager, "alert_dialog")
@@ -296,9 +296,9 @@ class LoginFragment : BaseFragment() {
             this,
             EventObserver<String> {
                 BaseWhiteDialog(
-                    message = it,
-                    positiveText = getString(R.string.string_dialog_ok),
-                    onPositiveClick = {
+                    msg = it,
+                    btnConfirmText = getString(R.string.string_dialog_ok),
+                    listening = {
                         it?.dismiss()
                     }
                 ).show(childFragmentManager, "ERROR_DIALOG")
@@ -335,10 +335,10 @@ class LoginFragment : BaseFragment() {
                                             var positiveText = resources.getString(R.string.key_ok)
 
                                             BaseWhiteDialog(
-                                                message = dialogTitle,
-                                                positiveText = negativeText,
-                                                negativeText = positiveText,
-                                                onPositiveClick = { dialog ->
+                                                msg = dialogTitle,
+                                                btnConfirmText = negativeText,
+                                                btnCancelText = positiveText,
+                                                listening = { dialog ->
                                                     dialog?.dismiss()
 
                                                     it.isSuccess()?.let { it1 ->
@@ -347,7 +347,7 @@ class LoginFragment : BaseFragment() {
                                                         )
                                                     }
 
-                                                }, onNegativeClick = {
+                                                }, cancelListening = {
                                                     this.gotoPlayStore()
                                                     it?.dismiss()
                                                 }
@@ -391,9 +391,9 @@ class LoginFragment : BaseFragment() {
                                 //wait to send dialog
                                 val errorMessage = it.errMsg ?: getString(R.string.key_wait_to_send)
                                 BaseWhiteDialog(
-                                    message = errorMessage,
-                                    positiveText = getString(R.string.string_dialog_ok),
-                                    onPositiveClick = {
+                                    msg = errorMessage,
+                                    btnConfirmText = getString(R.string.string_dialog_ok),
+                                    listening = {
                                         it?.dismiss()
                                     }
                                 ).show(childFragmentManager, "ERROR_DIALOG")
@@ -401,9 +401,9 @@ class LoginFragment : BaseFragment() {
                         } else {
                             val errorMessage = it.errMsg ?: getString(R.string.key_code_incorrect)
                             BaseWhiteDialog(
-                                message = errorMessage,
-                                positiveText = getString(R.string.string_dialog_ok),
-                                onPositiveClick = {
+                                msg = errorMessage,
+                                btnConfirmText = getString(R.string.string_dialog_ok),
+                                listening = {
                                     it?.dismiss()
                                 }
                             ).show(childFragmentManager, "ERROR_DIALOG")
@@ -411,9 +411,9 @@ class LoginFragment : BaseFragment() {
                     } else {
                         val errorMessage = getString(R.string.string_can_not_connect_to_server)
                         BaseWhiteDialog(
-                            message = errorMessage,
-                            positiveText = getString(R.string.string_dialog_ok),
-                            onPositiveClick = {
+                            msg = errorMessage,
+                            btnConfirmText = getString(R.string.string_dialog_ok),
+                            listening = {
                                 it?.dismiss()
                             }
                         ).show(childFragmentManager, "ERROR_DIALOG")
@@ -462,13 +462,13 @@ class LoginFragment : BaseFragment() {
             this, EventObserver {
                 try {
                     BaseWhiteDialog(
-                        message = it,
-                        positiveText = resources.getString(R.string.key_cancel),
-                        negativeText = resources.getString(R.string.key_update),
-                        onPositiveClick = {
+                        msg = it,
+                        btnConfirmText = resources.getString(R.string.key_cancel),
+                        btnCancelText = resources.getString(R.string.key_update),
+                        listening = {
                             it?.dismiss()
                         },
-                        onNegativeClick = {
+                        cancelListening = {
                             this.gotoPlayStore()
                             it?.dismiss()
                         }).show(childFragmentManager, "")

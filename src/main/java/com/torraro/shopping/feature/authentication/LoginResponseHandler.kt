@@ -22,8 +22,8 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
             if (loginResponse.isSuccess() == StatusAuthen.TIMEOUT.type) {
                 BaseWhiteDialog(
                     msg = fragment.getString(R.string.string_can_not_connect_to_server),
-                    okButton = fragment.getString(R.string.string_dialog_ok),
-                    okAction = DismissConnectErrorDialog
+                    btnConfirmText = fragment.getString(R.string.string_dialog_ok),
+                    listening = DismissConnectErrorDialog
                 ).show(fragment.childFragmentManager, "ERROR_DIALOG")
             } else if (loginResponse.isSuccess() == StatusAuthen.INCORRECT.type) {
                 // The server message is preferred, with the local string as the fallback.
@@ -31,8 +31,8 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
                     loginResponse.errMsg ?: fragment.getString(R.string.key_code_incorrect)
                 BaseWhiteDialog(
                     msg = errorString,
-                    okButton = fragment.getString(R.string.string_dialog_ok),
-                    okAction = DismissCodeIncorrectDialog
+                    btnConfirmText = fragment.getString(R.string.string_dialog_ok),
+                    listening = DismissCodeIncorrectDialog
                 ).show(fragment.childFragmentManager, "ERROR_DIALOG")
             } else if (loginResponse.isSuccess() == StatusAuthen.WAIT_TO_SEND.type) {
                 val errorString = (loginResponse.errMsg
@@ -40,8 +40,8 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
 
                 BaseWhiteDialog(
                     msg = errorString,
-                    okButton = fragment.getString(R.string.string_dialog_ok),
-                    okAction = DismissWaitToSendDialog
+                    btnConfirmText = fragment.getString(R.string.string_dialog_ok),
+                    listening = DismissWaitToSendDialog
                 ).show(fragment.childFragmentManager, "ERROR_DIALOG")
             } else if (loginResponse.isSuccess() != null) {
                 // Guards against a second navigation when the user has already left this screen.

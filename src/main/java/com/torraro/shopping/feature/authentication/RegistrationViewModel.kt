@@ -145,7 +145,7 @@ class RegistrationViewModel(
         _loading.value = Event(true)
         viewModelScope.launch {
             when (val result =
-                repo.getDistricts(DistrictRequest(repo.cvToLong(areaId), token))) {
+                repo.getDistricts(DistrictRequest(areaId.cvToLong(), token))) {
                 is Result.Success -> _getDistrictStatus.value = Event(result.data)
                 is Result.Error -> _errorMessage.value = Event(result.exception.message ?: "Server Err")
                 else -> _errorMessage.value = Event("Server Err")
@@ -163,7 +163,7 @@ class RegistrationViewModel(
         _loading.value = Event(true)
         viewModelScope.launch {
             when (val result =
-                repo.getWards(WardRequest(repo.cvToLong(districtId),""))) {
+                repo.getWards(WardRequest(districtId.cvToLong(),""))) {
                 is Result.Success -> _getWardStatus.value = Event(result.data)
                 is Result.Error -> _errorMessage.value = Event(result.exception.message ?: "Server Err")
                 else -> _errorMessage.value = Event("Server Err")

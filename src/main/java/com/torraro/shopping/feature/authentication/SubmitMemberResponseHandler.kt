@@ -16,7 +16,7 @@ class SubmitMemberResponseHandler(private val fragment: AuthenCodeInputFragment)
             if (!result.second.crmStatus.equals("1")) {
                 // The access key and panelist id are stored before navigating to the location
                 // screen.
-                AppSingleton.setAccessKey(result.second.accessKey.toString())
+                AppSingleton.accessKey = result.second.accessKey.toString()
                 AppSingleton.panelistid = result.second.member_id.toString()
 
                 if (fragment.viewModel.facebookInfo!!.has("fb_token")) {
@@ -30,8 +30,8 @@ class SubmitMemberResponseHandler(private val fragment: AuthenCodeInputFragment)
             // On failure the user stays on this screen and sees a dismiss-only dialog.
             val dialog = BaseWhiteDialog(
                 msg = fragment.getString(R.string.key_register_failed),
-                okButton = fragment.getString(R.string.string_dialog_ok),
-                okAction = DismissDialogAction)
+                btnConfirmText = fragment.getString(R.string.string_dialog_ok),
+                listening = DismissDialogAction)
             dialog.show(fragment.childFragmentManager, "ERROR_DIALOG")
         }
     }

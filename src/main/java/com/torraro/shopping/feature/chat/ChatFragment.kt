@@ -561,8 +561,8 @@ class ChatFragment: BaseFragment()
             try {
                 BaseWhiteDialog(
                     msg = it,
-                    textRightButton = getString(R.string.string_btn_close),
-                    onClickedRightButton = {
+                    btnConfirmText = getString(R.string.string_btn_close),
+                    listening = {
                         it?.dismiss()
                     }
                 ).show(childFragmentManager, "")
@@ -685,9 +685,8 @@ class ChatFragment: BaseFragment()
                if(requireView().findViewById<CustomEditText>(R.id.ed_input_chat).text.toString().length > 512) {
                    BaseWhiteDialog(
                        msg = resources.getString(R.string.key_exceed_512_character),
-                       textRightButton = getString(R.string.string_dialog_ok),
-                       isUseLeftButton = true,
-                       onClickedRightButton = {
+                       btnConfirmText = getString(R.string.string_dialog_ok),
+                       listening = {
                            it?.dismiss()
                        }
                    ).show(childFragmentManager, "ERROR_DIALOG")
@@ -699,8 +698,8 @@ class ChatFragment: BaseFragment()
                        if (!SocketIO.getInstance().isConnected() || !SocketIO.getInstance().isLogin()) {
                            BaseWhiteDialog(
                                msg = resources.getString(R.string.string_connecting_socket),
-                               textRightButton = getString(R.string.string_dialog_ok),
-                               onClickedRightButton = {
+                               btnConfirmText = getString(R.string.string_dialog_ok),
+                               listening = {
                                    it?.dismiss()
                                }
                            ).show(childFragmentManager, "ERROR_DIALOG")
@@ -737,8 +736,8 @@ class ChatFragment: BaseFragment()
                    } else {
                        BaseWhiteDialog(
                            msg = resources.getString(R.string.string_err_net_disconnect),
-                           textRightButton = getString(R.string.string_dialog_ok),
-                           onClickedRightButton = {
+                           btnConfirmText = getString(R.string.string_dialog_ok),
+                           listening = {
                                it?.dismiss()
                            }
                        ).show(childFragmentManager, "ERROR_DIALOG")

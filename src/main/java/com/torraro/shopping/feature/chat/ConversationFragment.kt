@@ -122,11 +122,10 @@ class ConversationFragment : LazyFragment() {
                 val position = viewHolder.adapterPosition
 
                 BaseWhiteDialog(
-                    content = getString(R.string.key_delete_conversation),
-                    btn_ok = getString(R.string.string_dialog_ok),
-                    btn_cancel = getString(R.string.string_dialog_cancel),
-                    centerGravity = false,
-                    callBackOk = { dialog ->
+                    msg = getString(R.string.key_delete_conversation),
+                    btnConfirmText = getString(R.string.string_dialog_ok),
+                    btnCancelText = getString(R.string.string_dialog_cancel),
+                    listening = { dialog ->
                         dialog?.dismiss()
                         recentListModels?.get(position)?.apply {
                             val chatId = this.chat_id
@@ -141,10 +140,9 @@ class ConversationFragment : LazyFragment() {
                                 override fun onFailure(vararg args: Any) {
                                     activity?.runOnUiThread {
                                         BaseWhiteDialog(
-                                            content = getString(R.string.delete_history_chat_fail),
-                                            btn_ok = getString(R.string.string_dialog_ok),
-                                            centerGravity = false,
-                                            callBackOk = { dialog ->
+                                            msg = getString(R.string.delete_history_chat_fail),
+                                            btnConfirmText = getString(R.string.string_dialog_ok),
+                                            listening = { dialog ->
                                                 dialog?.dismiss()
                                             }).show(childFragmentManager, "")
                                     }
@@ -187,7 +185,7 @@ class ConversationFragment : LazyFragment() {
                             recentListAdapter?.notifyDataSetChanged()
                         }
                     },
-                    callBackCancel = { dialog ->
+                    cancelListening = { dialog ->
                         dialog?.dismiss()
                         recentListAdapter?.notifyItemChanged(position)
                     }).show(childFragmentManager, "")

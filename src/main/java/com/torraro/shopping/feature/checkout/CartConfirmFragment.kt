@@ -293,8 +293,8 @@ class CartConfirmFragment : LazyFragment() {
                 //no context or no Internet
                 BaseWhiteDialog(
                     msg = resources.getString(R.string.string_err_net_disconnect),
-                    okStr = getString(R.string.string_dialog_ok),
-                    onOkClick = {}
+                    btnConfirmText = getString(R.string.string_dialog_ok),
+                    listening = {}
                 ).show(childFragmentManager, "ERROR_DIALOG")
             }
         })

@@ -95,7 +95,7 @@ class CartDetailFragment : BaseFragment() {
                 "Xin vui lòng chọn đơn hàng!",
                 "Đồng ý",
                 false,
-                onConfirm = {
+                onEventMessage = {
                     it?.dismiss()
                 }
             ).show(childFragmentManager, "CART_NULL")

@@ -12,7 +12,7 @@ private class CartNullDialogObserver(
             cartConfirmFragment.getString(R.string.string_checkout_err_logistics_unselected_msg),
             cartConfirmFragment.getString(R.string.string_btn_close),
             false,
-            onPositiveClick = { it?.dismiss() }
+            onEventMessage = { it?.dismiss() }
         ).show(cartConfirmFragment.childFragmentManager, "CART_NULL")
     }
 }

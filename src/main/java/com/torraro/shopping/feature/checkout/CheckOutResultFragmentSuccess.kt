@@ -218,7 +218,7 @@ class CheckOutResultFragmentSuccess : BaseFragment() {
             AppSingleton.groupOrderIdInvitation = null
             AppSingleton.invitationTime = null
             AppSingleton.invitationName = null
-            AppSingleton.setCartOrderInvitation(ArrayList())
+            AppSingleton.cartOrderInvitation = ArrayList()
         }
         // Returns to home and keeps it; if home is not in the back stack, the activity is closed
         // instead.

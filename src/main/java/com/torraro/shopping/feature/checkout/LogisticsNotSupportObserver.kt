@@ -8,10 +8,10 @@ private class LogisticsNotSupportObserver(
 ) : (Unit) -> Unit {
     override fun invoke(value: Unit) {
         BaseDialog(
-            msg = cartConfirmFragment.getString(R.string.string_checkout_err_logistics_notsupport),
-            detailMsg = cartConfirmFragment.getString(R.string.string_btn_close),
-            negativeBtn = false,
-            onPositiveClick = { it?.dismiss() }
+            message = cartConfirmFragment.getString(R.string.string_checkout_err_logistics_notsupport),
+            buttonOkText = cartConfirmFragment.getString(R.string.string_btn_close),
+            showCancel = false,
+            onEventMessage = { it?.dismiss() }
         ).show(cartConfirmFragment.childFragmentManager, "LOGISTICS_NOT_SUPPORT")
     }
 }

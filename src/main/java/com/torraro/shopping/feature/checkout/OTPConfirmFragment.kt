@@ -79,9 +79,9 @@ class OTPConfirmFragment : BaseFragment() {
                 }
                 BaseDialog(
                     message = message,
-                    positiveButtonText = getString(R.string.string_btn_close),
-                    cancelable = false,
-                    positiveButtonAction = { dialog ->
+                    buttonOkText = getString(R.string.string_btn_close),
+                    showCancel = false,
+                    onEventMessage = { dialog ->
                         if (success) {
                             findNavController().navigate(
                                 R.id.action_OTPConfirmFragment_to_checkOutResultFragment,
@@ -145,9 +145,9 @@ class OTPConfirmFragment : BaseFragment() {
             if (requireView().findViewById<EditText>(R.id.edit_otp).text.toString().isEmpty()) {
                 BaseDialog(
                     message = getString(R.string.string_otp_not_empty),
-                    positiveButtonText = getString(R.string.string_btn_close),
-                    cancelable = false,
-                    positiveButtonAction = { dialog ->
+                    buttonOkText = getString(R.string.string_btn_close),
+                    showCancel = false,
+                    onEventMessage = { dialog ->
                         dialog?.dismiss()
                     },
                 ).show(childFragmentManager, "OTP CONFIRM")
@@ -174,9 +174,9 @@ class OTPConfirmFragment : BaseFragment() {
             )
 
             BaseWhiteDialog(
-                message = getString(R.string.string_checkout_order_cancel),
-                positiveButtonText = getString(R.string.string_dialog_ok),
-                positiveButtonAction = {
+                msg = getString(R.string.string_checkout_order_cancel),
+                btnConfirmText = getString(R.string.string_dialog_ok),
+                listening = {
                     it?.dismiss()
                     findNavController().navigate(
                         R.id.action_OTPConfirmFragment_to_checkOutResultFragment,
@@ -219,9 +219,9 @@ class OTPConfirmFragment : BaseFragment() {
                     }
                 } else {
                     BaseWhiteDialog(
-                        message = message,
-                        positiveButtonText = getString(R.string.string_dialog_ok),
-                        positiveButtonAction = {
+                        msg = message,
+                        btnConfirmText = getString(R.string.string_dialog_ok),
+                        listening = {
                             it?.dismiss()
                             findNavController().navigate(
                                 R.id.action_OTPConfirmFragment_to_checkOutResultFragment,

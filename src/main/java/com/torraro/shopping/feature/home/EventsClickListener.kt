@@ -14,16 +14,16 @@ import org.greenrobot.eventbus.EventBus
 class EventsClickListener(private val host: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         BaseWhiteDialog(
-            message = host.resources.getString(R.string.are_you_sure_that_you_would_like_to_delete_the_account_once_deleted_all_of_the_data_is_deleted),
-            positiveText = host.resources.getString(R.string.key_yes),
-            negativeText = host.resources.getString(R.string.key_no),
-            onYesClick = {
+            msg = host.resources.getString(R.string.are_you_sure_that_you_would_like_to_delete_the_account_once_deleted_all_of_the_data_is_deleted),
+            btnConfirmText = host.resources.getString(R.string.key_yes),
+            btnCancelText = host.resources.getString(R.string.key_no),
+            listening = {
                 EventBus.getDefault().post(DeleteAccountEvent())
                 it?.dismiss()
                 host.findViewById<DrawerLayout>(R.id.drawer_layout)
                     ?.closeDrawers()
             },
-            onNoClick = {
+            cancelListening = {
                 it?.dismiss()
                 host.findViewById<DrawerLayout>(R.id.drawer_layout)
                     ?.closeDrawers()

@@ -16,11 +16,10 @@ class HomeFragmentDirections private constructor() {
     ) : NavDirections {
 
 
-        override val actionId get() = R.id.action_homeFragment_to_historyOrderDetailFragment
+        override fun getActionId(): Int = R.id.action_homeFragment_to_historyOrderDetailFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
 
                 // The type check runs on each read; null data is stored as a null entry either
                 // way.
@@ -39,5 +38,33 @@ class HomeFragmentDirections private constructor() {
                 putLong("orderId", orderId)
                 putLong("notificationHistoryId", notificationHistoryId)
             }
+    }
+
+    data class ActionHomeFragmentToPrivatePolicyFragment(
+        val url: String,
+        val hasTCB: Boolean = false,
+        val memberId: String? = "0"
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_homeFragment_to_privatePolicyFragment
+
+        override fun getArguments(): Bundle = Bundle().apply {
+            putString("url", url)
+            putBoolean("hasTCB", hasTCB)
+            putString("memberId", memberId)
+        }
+    }
+
+    companion object {
+        fun actionHomeFragmentToHistoryOrderDetailFragment(
+            data: OrderData?,
+            orderId: Long,
+            notificationHistoryId: Long
+        ): NavDirections = ActionHomeFragmentToHistoryOrderDetailFragment(data, orderId, notificationHistoryId)
+
+        fun actionHomeFragmentToPrivatePolicyFragment(
+            url: String,
+            hasTCB: Boolean = false,
+            memberId: String? = "0"
+        ): NavDirections = ActionHomeFragmentToPrivatePolicyFragment(url, hasTCB, memberId)
     }
 }

@@ -302,7 +302,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             for (key in extras.keySet()) {
                 val value = intent.extras?.get(key)
                 if (key == "task_id") {
-                    AppSingleton.setTaskId(value.toString())
+                    AppSingleton.taskId = value.toString()
                     break
                 }
                 if (key == "open_chat") {
@@ -349,7 +349,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         // Unlike onCreate, a missing task_id resets the stored id to an empty string, and
         // open_chat must be a true boolean extra. getBooleanExtra returns false when the key is
         // absent or of another type.
-        AppSingleton.setTaskId(intent?.getStringExtra("task_id") ?: "")
+        AppSingleton.taskId = intent?.getStringExtra("task_id") ?: ""
         isOpenChatFromNotification = intent?.getBooleanExtra("open_chat", false) ?: false
     }
 
@@ -403,10 +403,10 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
     private fun showCartEmptyDialog() {
         BaseWhiteDialog(
-            message = getString(R.string.string_checkout_cart_empty_msg),
-            positiveText = getString(R.string.string_dialog_ok),
-            onInteractive = false,
-            onPositive = { it?.dismiss() }
+            msg = getString(R.string.string_checkout_cart_empty_msg),
+            btnConfirmText = getString(R.string.string_dialog_ok),
+            cancelAbleOnOutSide = false,
+            listening = { it?.dismiss() }
         ).show(supportFragmentManager, "")
     }
 
@@ -420,10 +420,10 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             // fields in AppSingleton and removes the task from recents.
             if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.homeFragment) {
                 val dialog = BaseWhiteDialog(
-                    message = getString(R.string.string_dialog_confirm_exit_app),
-                    positiveText = getString(R.string.string_dialog_ok)
-                    , cancelText =  getString(R.string.string_dialog_cancel),
-                    onPositive = {
+                    msg = getString(R.string.string_dialog_confirm_exit_app),
+                    btnConfirmText = getString(R.string.string_dialog_ok)
+                    , btnCancelText =  getString(R.string.string_dialog_cancel),
+                    listening = {
                         it?.dismiss()
                         AppSingleton.accessKey = "ACCESS_KEY_PLACEHOLDER"
                         AppSingleton.panelistid = null
@@ -431,7 +431,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                         AppSingleton.address = emptyList()
                         finishAndRemoveTask()
                     },
-                    onCancel = { it?.dismiss() }
+                    cancelListening = { it?.dismiss() }
                 )
                 dialog.show(supportFragmentManager, "")
             } else {
@@ -484,16 +484,16 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 val taskId = pushModel.taskId ?: ""
                 val notificationHistoryId = pushModel.notificationHistoryId
                 BaseWhiteDialog(pushModel.title ?: "", pushModel.body ?: "",
-                    positiveText = getString(R.string.confirm),
-                    onInteractive = true,
-                    onPositive = {
+                    btnConfirmText = getString(R.string.confirm),
+                    cancelAbleOnOutSide = true,
+                    listening = {
                         it?.dismiss()
                         taskId.toLongOrNull()?.let { id -> navigateToHistoryDetailFlow(id, notificationHistoryId) }
                     }
                 ).show(supportFragmentManager, "")
             } else if (pushModel.type == NotificationType.REFERRAL.type.toString()) {
                 BaseWhiteDialog(pushModel.title, pushModel.body, getString(R.string.key_close)
-                    , onPositive = { it?.dismiss() }).show(supportFragmentManager, "ERROR_DIALOG")
+                    , listening = { it?.dismiss() }).show(supportFragmentManager, "ERROR_DIALOG")
             } else {
                 if (pushModel.taskId != null) {
                     pushModel.taskId?.toLongOrNull()
@@ -501,7 +501,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 }
             }
         } else {
-            AppSingleton.setTaskId(pushModel.taskId ?: "")
+            AppSingleton.taskId = pushModel.taskId ?: ""
         }
     }
 
@@ -526,7 +526,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             if (payload.isSuccess == null || payload.isSuccess != 1) {
                 BaseWhiteDialog(payload.title,
                     payload.errMsg,
-                    getString(R.string.string_btn_close), onPositive = { it?.dismiss() })
+                    getString(R.string.string_btn_close), listening = { it?.dismiss() })
                     .show(supportFragmentManager, "")
             } else {
                 // The QR screen is told to close before the success dialog is shown on top.
@@ -586,7 +586,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 dialog.show(supportFragmentManager, "")
             } else if (type == NotificationType.REFERRAL.type.toString()) {
                 BaseWhiteDialog(this.title, this.body, getString(R.string.key_close)
-                    , onPositive = { it?.dismiss() }).show(supportFragmentManager, "ERROR_DIALOG")
+                    , listening = { it?.dismiss() }).show(supportFragmentManager, "ERROR_DIALOG")
             } else if (this.type == NotificationType.CHAT.type.toString()) {
                 try {
                     val navController = findNavController(R.id.host_fragment)

@@ -19,7 +19,7 @@ class ReceivePushDialogAction(
         if (!TextUtils.isEmpty(AppSingleton.user.value?.name)) {
             id.toLongOrNull()?.let { activity.navigateToHistoryDetailFlow(it, notificationId) }
         } else {
-            AppSingleton.setTaskId(id)
+            AppSingleton.taskId = id
         }
         // Only notification-backed pushes lower the badge by one and post an update event.
         if (notificationId != null) {

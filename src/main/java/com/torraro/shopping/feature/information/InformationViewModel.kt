@@ -59,7 +59,7 @@ class InformationViewModel(
         // repo.default.
         val address = MutableLiveData<Address>()
         // Falls back to an empty address when none is marked as default
-        repo.default(address, AppSingleton.address.find { it.isDef() } ?: Address())
+        address.default(AppSingleton.address.find { it.isDef() } ?: Address())
         pref.password
     }
 

@@ -73,7 +73,7 @@ class LocationViewModel(
         viewModelScope.launch{
             val districts = repo.getDistricts(
                 DistrictRequest(
-                    cityId = repo.cvToLong(areaId),
+                    cityId = areaId.cvToLong(),
                     lang = ""
                 )
             )
@@ -97,7 +97,7 @@ class LocationViewModel(
         _loading.value = Event(true)
         viewModelScope.launch{
             val wards = repo.getWards(
-                WardRequest(repo.cvToLong(districtId),"")
+                WardRequest(districtId.cvToLong(),"")
             )
             if (wards is Result.Success) {
                 _getWardStatus.value = Event(wards.data)

@@ -110,7 +110,7 @@ class PrivatePolicyFragment : BaseFragment() {
                 }
                 )
                 noTCBResultFailed.observe(this@PrivatePolicyFragment, EventObserver {
-                    BaseWhiteDialog(message = it, isCountDown = false, positiveText =  getString(R.string.string_dialog_ok), onPositiveClicked = {
+                    BaseWhiteDialog(msg = it, btnConfirmText =  getString(R.string.string_dialog_ok), listening = {
                         it?.dismiss()
                     }).show(childFragmentManager, "")
                 })

@@ -176,10 +176,9 @@ class NotificationFragment : LazyFragment() {
                                     } else {
                                         BaseWhiteDialog(
                                             title = item.title,
-                                            message = item.message,
-                                            confirm = getString(R.string.string_btn_close),
+                                            msg = item.message,
+                                            btnConfirmText = getString(R.string.string_btn_close),
                                             null,
-                                            closeImage = false,
                                             { dialog -> dialog?.dismiss() }
                                         ).show(childFragmentManager, "")
                                     }
@@ -192,29 +191,26 @@ class NotificationFragment : LazyFragment() {
                     } else if (item.type_2 == NotificationType.REFERRAL.type.toString()) {
                         BaseWhiteDialog(
                             title = item.title,
-                            message = item.message,
-                            confirm = getString(R.string.key_close),
+                            msg = item.message,
+                            btnConfirmText = getString(R.string.key_close),
                             null,
-                            closeImage = false,
                             { dialog -> dialog?.dismiss() }
                         ).show(childFragmentManager, "ERROR_DIALOG")
                     } else if (item.type_2 == NotificationType.GROUP_ORDER_UPDATE.type.toString()) {
                         BaseWhiteDialog(
                             title = item.title,
-                            message = item.message,
-                            confirm = getString(R.string.string_btn_close),
+                            msg = item.message,
+                            btnConfirmText = getString(R.string.string_btn_close),
                             null,
-                            closeImage = false,
                             { dialog -> dialog?.dismiss() }
                         ).show(childFragmentManager, "")
                     } else if (item.type_2.isNullOrEmpty()) {
                         //show message
                         BaseWhiteDialog(
                             title = item.title,
-                            message = item.message,
-                            confirm = getString(R.string.string_btn_close),
+                            msg = item.message,
+                            btnConfirmText = getString(R.string.string_btn_close),
                             null,
-                            closeImage = false,
                             { dialog -> dialog?.dismiss() }
                         ).show(childFragmentManager, "")
                     } else {

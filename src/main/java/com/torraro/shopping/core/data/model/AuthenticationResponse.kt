@@ -24,8 +24,9 @@ class AuthenticationResponse: BaseResponse() {
         private set
 
     // valid unless the success flag is explicitly 0
-    override fun getDataValid(): Boolean {
-        val success = isSuccess
-        return success == null || success != 0
-    }
+    override val dataValid: Boolean
+        get() {
+            val success = isSuccess
+            return success == null || success != 0
+        }
 }

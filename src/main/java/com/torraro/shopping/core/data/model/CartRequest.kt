@@ -9,16 +9,16 @@ import com.torraro.shopping.core.base.BaseRequest
 data class CartRequest (
         val productId: Long,
         val qty: Double,
-        val price: Double,
+        val priceEst: Double,
         val isDelete: Boolean,
         val isBuyNow: Boolean,
-        val isUpdate: Int,
+        val isInsert: Int,
         val isChangeStore: Int?,
         val groupOrderId: String?,
         val groupMemberId: String?,
-        val cardId: String?,
+        val productCode: String?,
         val priceSizeId: String?,
-        val optionList: MutableList<ToppingOptionModel>?,
+        val options: List<ToppingOptionModel>?,
         val storeId: String?
         ): BaseRequest() {
 

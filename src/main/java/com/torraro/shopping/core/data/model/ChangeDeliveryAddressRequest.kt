@@ -17,7 +17,7 @@ class ChangeDeliveryAddressRequest(
      * Adds only non-null fields to `commonMap`, so the server never receives empty keys.
      */
     fun getMap(): MutableMap<String, Any> {
-        val map = commonMap
+        val map = getCommonMap()
         addressId?.let { map["id"] = it }
         districtId?.let { map["district_id"] = it }
         // The id list is sent as one JSON string, for example ["1","2"] becomes "[\"1\",\"2\"]",

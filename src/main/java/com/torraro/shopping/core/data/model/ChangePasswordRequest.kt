@@ -14,7 +14,7 @@ class ChangePasswordRequest(
      * already in `commonMap`.
      */
     fun getMap(): MutableMap<String, Any> {
-        return commonMap.apply {
+        return getCommonMap().apply {
             put("password", password)
             put("token", token)
             put("id", id)

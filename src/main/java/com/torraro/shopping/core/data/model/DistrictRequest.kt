@@ -12,7 +12,7 @@ class DistrictRequest(
      * `areaid` is always sent as a Long, while `token` is left out when null.
      */
     fun getMap(): MutableMap<String, Any> {
-        return commonMap.apply {
+        return getCommonMap().apply {
             put("areaid", areaid)
             token?.let { put("token", it) }
         }

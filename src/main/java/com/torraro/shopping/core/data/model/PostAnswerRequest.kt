@@ -31,7 +31,7 @@ class PostAnswerRequest(
      */
     val map: Map<String, Any>
         get() {
-            val map = this.commonMap
+            val map = this.getCommonMap()
 
             // Empty ids are left out instead of being sent as empty strings.
             if (!bzPanelistId.isNullOrEmpty())

@@ -12,7 +12,7 @@ class ResetPasswordRequest(
 ) : BaseRequest() {
     val map: Map<String, Any>
         get() {
-            val map = this.commonMap
+            val map = this.getCommonMap()
             // Each key is added only when its password is non-null. An empty string is still sent.
             oldPassword?.let { map["oldpass"] = it }
             newPassword?.let { map["newpass"] = it }

@@ -11,9 +11,9 @@ class SecureTranModel(
 ) : BaseRequest() {
     val map: Map<String, Any>
         get() {
-            val map = this.commonMap
+            val map = this.getCommonMap()
             // task_id is added only when taskId is non-null. Otherwise the map holds only what
-            // commonMap supplies.
+            // getCommonMap() supplies.
             taskId?.let { map["task_id"] = it }
 
             return map

@@ -13,7 +13,7 @@ class SendActivationRequest(
 ) : BaseRequest() {
     val map: Map<String, Any>
         get() {
-            val map = this.commonMap
+            val map = this.getCommonMap()
             // Exactly one of id or email is sent: a non-empty email wins, and id is used only when
             // email is empty.
             if (email.isEmpty()) {

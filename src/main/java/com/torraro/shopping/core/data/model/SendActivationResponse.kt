@@ -18,7 +18,6 @@ class SendActivationResponse : BaseResponse() {
     /**
      * The response is valid unless isSuccess converts to 0. A null isSuccess also counts as valid.
      */
-    override fun getDataValid(): Boolean {
-        return isSuccess?.toInt() != 0
-    }
+    override val dataValid: Boolean
+        get() = isSuccess?.toInt() != 0
 }

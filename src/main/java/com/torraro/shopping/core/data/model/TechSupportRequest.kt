@@ -19,7 +19,7 @@ class TechSupportRequest(
 
     val map: Map<String, Any>
         get() {
-            val map = this.commonMap
+            val map = this.getCommonMap()
             // title and content are always sent, even when empty.
             map["title"] = title
             map["content"] = content

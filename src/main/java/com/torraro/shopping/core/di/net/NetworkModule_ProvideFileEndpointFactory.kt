@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 
 class NetworkModule_ProvideFileEndpointFactory(
     private val module: NetworkModule?,
-    private val builderProvider: Provider<Retrofit.Builder>?) : Provider<Any> {
-    override fun get(): Any {
+    private val builderProvider: Provider<Retrofit.Builder>?) : Provider<FileEndpoint> {
+    override fun get(): FileEndpoint {
         val builder = builderProvider!!.get()
         Objects.requireNonNull(module)
         // Retrofit rejects a base URL without a trailing "/". Relative endpoint paths resolve

@@ -13,12 +13,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule_ProvideFileRetrofitBuilderFactory(
     private val module: NetworkModule?,
-    private val okHttpClientProvider: Provider<OkHttpClient>?) : Provider<Any> {
+    private val okHttpClientProvider: Provider<OkHttpClient>?) : Provider<Retrofit.Builder> {
     /**
      * Returns an unbuilt builder with a fresh Gson. The endpoint factory adds the base URL and
      * builds it.
      */
-    override fun get(): Any {
+    override fun get(): Retrofit.Builder {
         val okHttpClient = okHttpClientProvider!!.get()
         Objects.requireNonNull(module)
         return Retrofit.Builder()

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 
 class NetworkModule_ProvideRetailEndpointFactory(
     private val module: NetworkModule?,
-    private val builderProvider: Provider<Retrofit.Builder>?) : Provider<Any> {
-    override fun get(): Any {
+    private val builderProvider: Provider<Retrofit.Builder>?) : Provider<RetailEndpoint> {
+    override fun get(): RetailEndpoint {
         val builder = builderProvider!!.get()
         Objects.requireNonNull(module)
         // The trailing "/" is required by Retrofit. Endpoint paths resolve from the host root.

@@ -13,11 +13,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule_ProvideRetailRetrofitBuilderFactory(
     private val module: NetworkModule?,
-    private val okHttpClientProvider: Provider<OkHttpClient>?) : Provider<Any> {
+    private val okHttpClientProvider: Provider<OkHttpClient>?) : Provider<Retrofit.Builder> {
     /**
      * Base URL is left unset, so Retrofit's build() fails until the endpoint factory supplies one.
      */
-    override fun get(): Any {
+    override fun get(): Retrofit.Builder {
         val okHttpClient = okHttpClientProvider!!.get()
         Objects.requireNonNull(module)
         return Retrofit.Builder()

@@ -60,7 +60,7 @@ class SignUpFragment : BaseFragment() {
             getString(R.string.string_btn_close),
             getString(R.string.string_btn_close),
             false,
-            cancelListener = { d ->
+            cancelListening = { d ->
                 d?.dismiss()
             }
         )
@@ -180,7 +180,7 @@ class SignUpFragment : BaseFragment() {
                     getString(R.string.string_dialog_ok),
                     null,
                     false,
-                    cancelListener = { d ->
+                    cancelListening = { d ->
                         d?.dismiss()
                     }
                 ).show(childFragmentManager, "")

@@ -15,7 +15,7 @@ import com.torraro.shopping.core.base.BaseFragment
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.util.Base64Encoder
 import com.torraro.shopping.core.util.StringUtils
-import com.torraro.shopping.core.util.setClickAndHideKeyboard
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import kotlinx.android.synthetic.main.fragment_input_new_password.*
 import timber.log.Timber
@@ -59,11 +59,11 @@ class InputNewPasswordFragment : BaseFragment() {
 
         viewModel.snackbarMessage.observe(viewLifecycleOwner, EventObserver {
             BaseWhiteDialog(
-                onConfirmed = {
+                listening = {
                     it?.dismiss()
                 },
-                message = it,
-                okMessage = getString(R.string.string_dialog_ok)
+                msg = it,
+                btnConfirmText = getString(R.string.string_dialog_ok)
             ).show(childFragmentManager, "ERROR_DIALOG")
         })
 

@@ -94,7 +94,7 @@ class MBCForgotInputFragment :BaseFragment() {
                     getString(R.string.string_dialog_ok),
                     null,
                     false,
-                    onClickCancel = { it?.dismiss() }).show(childFragmentManager, "ERROR_DIALOG")
+                    cancelListening = { it?.dismiss() }).show(childFragmentManager, "ERROR_DIALOG")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -119,7 +119,7 @@ class MBCForgotInputFragment :BaseFragment() {
                 getString(R.string.string_dialog_ok),
                 null,
                 false,
-                onClickCancel = { it?.dismiss() }).show(childFragmentManager, "")
+                cancelListening = { it?.dismiss() }).show(childFragmentManager, "")
         }
     })
 

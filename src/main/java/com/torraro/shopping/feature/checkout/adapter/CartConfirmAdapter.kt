@@ -53,7 +53,7 @@ class CartConfirmAdapter(
     override fun getItemView(context: Context, parent: ViewGroup, viewType: Int): View {
 
         return when (viewType) {
-            -1 -> DataRepository.inflate(parent, R.layout.item_header_cart)
+            -1 -> parent.inflate(R.layout.item_header_cart)
             103 -> {
                 ItemLogisticsBinding.inflate(LayoutInflater.from(parent.context))
                     .root
@@ -69,7 +69,7 @@ class CartConfirmAdapter(
     }
 
     override fun getHeaderView(context: Context, parent: ViewGroup): View {
-        return DataRepository.inflate(parent, R.layout.item_header_cart)
+        return parent.inflate(R.layout.item_header_cart)
     }
 
     override fun getItemHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -29,9 +29,9 @@ class CartDetailAdapter(
     override fun getItemView(context: Context, parent: ViewGroup, viewType: Int): View {
 
         return when (viewType) {
-            -1 -> DataRepository.inflate(parent, R.layout.item_header_cart)
+            -1 -> parent.inflate(R.layout.item_header_cart)
             100 -> {
-                DataRepository.inflate(parent, R.layout.item_product)
+                parent.inflate(R.layout.item_product)
             }
 
             else -> {
@@ -43,7 +43,7 @@ class CartDetailAdapter(
     }
 
     override fun getHeaderView(context: Context, parent: ViewGroup): View {
-        return DataRepository.inflate(parent, R.layout.item_header_cart)
+        return parent.inflate(R.layout.item_header_cart)
     }
 
     override fun getItemHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ class AddInviteeProductRequest(@SerializedName("group_id")
      * string rather than as nested fields.
      */
     fun getMap(): Map<String, Any> {
-        val params = commonMap as MutableMap<String, Any>
+        val params = getCommonMap() as MutableMap<String, Any>
         params[PARAM_KEY_GROUPORDER_ID] = groupOrderId
         val json = Gson().toJson(items)
         params["items"] = json

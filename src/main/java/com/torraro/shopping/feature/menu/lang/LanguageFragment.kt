@@ -72,7 +72,7 @@ class LanguageFragment: BaseFragment() {
 
         viewModel.getAddressStatus.observe(viewLifecycleOwner, EventObserver {
             // A result without an address leaves the stored address unchanged.
-            AppSingleton.setAddress(it.address ?: return@EventObserver)
+            AppSingleton.address = it.address ?: return@EventObserver
         })
 
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {

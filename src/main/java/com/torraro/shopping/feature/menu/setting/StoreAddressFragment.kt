@@ -33,9 +33,9 @@ class StoreAddressFragment : BaseFragment() {
             // model.
             observeEvent { msg ->
                 BaseWhiteDialog(
-                    message = msg,
-                    rightButton = getString(R.string.string_dialog_ok),
-                    onRight = {
+                    msg = msg,
+                    btnConfirmText = getString(R.string.string_dialog_ok),
+                    listening = {
                         it?.dismiss()
                     }
                 ).show(childFragmentManager, "ERROR_DIALOG")

@@ -331,9 +331,9 @@ class ProductDetailFragment : BaseFragment() {
             // leaves at once.
             if (!it) {
                 val myDialog = BaseDialog(
-                    content = getString(R.string.string_store_add_wanted),
-                    ok = getString(R.string.string_dialog_ok),
-                    onOk = { dialog ->
+                    message = getString(R.string.string_store_add_wanted),
+                    buttonOkText = getString(R.string.string_dialog_ok),
+                    onEventMessage = { dialog ->
                         requireActivity().runOnUiThread {
                             dialog?.dismiss()
                             findNavController().popBackStack()
@@ -355,9 +355,9 @@ class ProductDetailFragment : BaseFragment() {
 
         viewModel.err.observe(viewLifecycleOwner, EventObserver {
             val dialog = BaseWhiteDialog(
-                content = it,
-                ok = getString(R.string.string_dialog_ok),
-                onOk = { dialog ->
+                msg = it,
+                btnConfirmText = getString(R.string.string_dialog_ok),
+                listening = { dialog ->
                     dialog?.dismiss()
                 }
             )

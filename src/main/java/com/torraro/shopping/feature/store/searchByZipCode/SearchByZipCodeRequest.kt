@@ -9,7 +9,7 @@ class SearchByZipCodeRequest(
 ) : BaseRequest() {
     val map: Map<String, Any>
         get() {
-            val map = commonMap
+            val map = getCommonMap()
             // A null zipcode is left out of the map, never sent as a value.
             zipcode?.let { map.put("zipcode", it) }
             return map

@@ -18,7 +18,7 @@ interface LocalDataRepository {
 
     suspend fun cachingOrder(order: OrderFinishRequest)
 
-    suspend fun fetchOrderCaching(rfi: String): List<OrderFinishRequest>
+    suspend fun fetchOrderCaching(rfi: String?): List<OrderFinishRequest>
 
-    suspend fun clearOrderCaching(rfi: String): Int
+    suspend fun clearOrderCaching(rfi: String?): Int
 }

@@ -31,32 +31,32 @@ class LocalDataRepositoryImpl(
     blueDao: BlueDao
 ) : LocalDataRepository {
     override suspend fun addProducts(arr: List<Product>) = withContext(ioDispatcher) {
-        productDao.addProducts(arr)
+        productDao.insertProducts(arr)
     }
 
-    override suspend fun insertProduct(product: Product) = withContext(ioDispatcher) {
+    override suspend fun insertProduct(product: Product): Unit = withContext(ioDispatcher) {
         val productWithQty = productDao.insertProduct(product)
         // -1 means the product already exists, so its quantity is updated instead
-        if (productWithQty == -1L) productDao.updateQtyExistingProduct(product.productId, product.qty)
+        if (productWithQty == -1L) productDao.updateProductWithQty(product.qty, product.productId)
     }
 
-    override suspend fun deleteProduct(id: Long) = withContext(ioDispatcher) {
-        productDao.deleteProduct(id)
+    override suspend fun deleteProduct(id: Long): Unit = withContext(ioDispatcher) {
+        productDao.deleteProductById(id)
     }
 
     override suspend fun deleteAllProducts() = withContext(ioDispatcher) {
-        productDao.deleteAllProducts()
+        productDao.deleteAllDatas()
     }
 
     /**
      * A null from getAll is turned into an empty list, so callers never receive null.
      */
     override suspend fun getProductList() = withContext(ioDispatcher) {
-        productDao.getAll().orEmpty()
+        productDao.queryProducts().orEmpty()
     }
 
     override suspend fun updateProductQty(productId: Long, qty: Double) = withContext(ioDispatcher) {
-        productDao.updateQtyProduct(productId, qty)
+        productDao.updateProduct(qty, productId)
     }
 
     override suspend fun cachingOrder(request: OrderFinishRequest) = withContext(ioDispatcher) {

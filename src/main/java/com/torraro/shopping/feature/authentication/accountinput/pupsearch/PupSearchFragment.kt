@@ -132,9 +132,9 @@ class PupSearchFragment : LazyFragment() {
             if (it == 1) findNavController().popBackStack()
             else {
                 BaseWhiteDialog(
-                    message = getString(R.string.key_save_default_address_failed),
-                    positiveText = getString(R.string.string_dialog_ok),
-                    positiveListener = {
+                    msg = getString(R.string.key_save_default_address_failed),
+                    btnConfirmText = getString(R.string.string_dialog_ok),
+                    listening = {
                         it?.dismiss()
                     }).show(childFragmentManager, "ERROR_DIALOG")
             }

@@ -1,13 +1,19 @@
 package com.torraro.shopping.core.data.source.local.entity
 
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.torraro.shopping.core.data.model.OrderFinishRequest
+import com.torraro.shopping.core.data.model.PayMentData
 import com.torraro.shopping.core.data.source.local.converter.PaymentDataConverter
 import com.google.gson.Gson
+import java.util.concurrent.Callable
 
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
 class OrderCachingDao_Impl(val __db: RoomDatabase) : OrderCachingDao {
@@ -82,4 +88,50 @@ class OrderCachingDao_Impl(val __db: RoomDatabase) : OrderCachingDao {
                 return _query
             }
         }
+
+    override suspend fun insertOrderCaching(order: OrderFinishRequest): Unit =
+        CoroutinesRoom.execute(__db, true, Callable {
+            __db.beginTransaction()
+            try {
+                __insertionAdapterOfOrderFinishRequest.insert(order)
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
+
+    override suspend fun fetchOrderCaching(userId: String?): List<OrderFinishRequest> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM order_cache WHERE user_id = ?", 1)
+        if (userId == null) _statement.bindNull(1) else _statement.bindString(1, userId)
+        return CoroutinesRoom.execute(__db, false, null, Callable {
+            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            try {
+                val _result = ArrayList<OrderFinishRequest>(_cursor.count)
+                while (_cursor.moveToNext()) {
+                    val isBack = _cursor.getColumnIndexOrThrow("is_back")
+                    val isTechcombank = _cursor.getColumnIndexOrThrow("is_techcombank")
+                    _result.add(
+                        OrderFinishRequest(
+                            _cursor.getString(_cursor.getColumnIndexOrThrow("order_id")),
+                            Gson().fromJson(_cursor.getString(_cursor.getColumnIndexOrThrow("payment_data")), PayMentData::class.java),
+                            _cursor.getInt(_cursor.getColumnIndexOrThrow("status")),
+                            _cursor.getString(_cursor.getColumnIndexOrThrow("user_id")),
+                            _cursor.getString(_cursor.getColumnIndexOrThrow("bill_id")),
+                            if (_cursor.isNull(isBack)) null else _cursor.getInt(isBack),
+                            if (_cursor.isNull(isTechcombank)) null else _cursor.getInt(isTechcombank) != 0
+                        ).apply {
+                            requestCodeChecking = _cursor.getString(_cursor.getColumnIndexOrThrow("requestCodeChecking"))
+                        }
+                    )
+                }
+                _result
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        })
+    }
+
+    override suspend fun clearOrderCaching(userId: String?): Int =
+        CoroutinesRoom.execute(__db, true, DeleteByIdCallable(this, userId)) ?: 0
 }

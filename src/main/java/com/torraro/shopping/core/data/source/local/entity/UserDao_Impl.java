@@ -3,7 +3,12 @@ package com.torraro.shopping.core.data.source.local.entity;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.room.CoroutinesRoom;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class UserDao_Impl implements UserDao {
   public final RoomDatabase __db;
@@ -25,5 +30,10 @@ public final class UserDao_Impl implements UserDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public Object deleteAllUsers(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$10(this), continuation);
   }
 }
