@@ -1,14 +1,15 @@
 package unnamed
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.AppCompatTextView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.model.ListRegistrationResponse
 import com.torraro.shopping.core.widget.SpinnerDialog
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
 import com.torraro.shopping.feature.authentication.model.RegistrationItem
 import com.torraro.shopping.feature.location.AddAddressFragment
+import com.torraro.shopping.feature.location.addAddress
 import com.google.gson.Gson
 import timber.log.Timber
 
@@ -94,7 +95,7 @@ class AddAddressClickListener(
                     }
 
                     Timber.d("Result ==> ${Gson().toJson(jsonObject)}")
-                    fragment.viewModel.addAddress(jsonObject)
+                    fragment.viewModel.addAddress(jsonObject as Map<String, String>)
                 }
             }
             1 -> {
@@ -103,18 +104,18 @@ class AddAddressClickListener(
                 // indexes registrationAreas.
                 SpinnerDialog(fragment.registrationAreas.mapNotNull {
                     it.name
-                } as ArrayList<String>, object : SpinnerDialog.Callback {
-                    override fun onChooseComplete(position: Int) {
+                } as ArrayList<String>, object : (Int) -> Unit {
+                    override fun invoke(position: Int) {
                         fragment.selectedArea = fragment.registrationAreas[position]
                         fragment.requireView().findViewById<View>(R.id.tv_area).apply {
                             visibility = View.VISIBLE
-                            (this as AppCompatTextView).text = fragment.registrationAreas[position].name
+                            (this as TextView).text = fragment.registrationAreas[position].name
                         }
 
                     }
 
                     // Cancelling keeps the previous selection.
-                    override fun onCancel() {
+                    fun onCancel() {
                         Unit
                     }
 
@@ -127,24 +128,24 @@ class AddAddressClickListener(
                 } as ArrayList<String>
                 // When no districts are loaded, the user gets a prompt instead of an empty picker.
                 if (names.isNotEmpty()) {
-                    SpinnerDialog(names, object : SpinnerDialog.Callback {
-                        override fun onChooseComplete(position: Int) {
+                    SpinnerDialog(names, object : (Int) -> Unit {
+                        override fun invoke(position: Int) {
                             fragment.selectedDistrict = fragment.registrationDistricts[position]
                             fragment.requireView().findViewById<View>(R.id.tv_district).apply {
                                 visibility = View.VISIBLE
-                                (this as AppCompatTextView).text = fragment.registrationDistricts[position].districtName
+                                (this as TextView).text = fragment.registrationDistricts[position].districtName
                             }
 
                             // A newly picked district makes the shown ward stale, so its label is
                             // hidden and cleared.
-                            fragment.requireView().findViewById<View>(R.id.tv_ward).apply {
+                            fragment.requireView().findViewById<View>(R.id.tv_city_block).apply {
                                 visibility = View.GONE
-                                (this as AppCompatTextView).text = ""
+                                (this as TextView).text = ""
                             }
 
                         }
 
-                        override fun onCancel() {
+                        fun onCancel() {
                             Unit
                         }
 
@@ -160,17 +161,17 @@ class AddAddressClickListener(
                 } as ArrayList<String>
                 // When no wards are loaded, the user gets a prompt instead of an empty picker.
                 if (names.isNotEmpty()) {
-                    SpinnerDialog(names, object : SpinnerDialog.Callback {
-                        override fun onChooseComplete(position: Int) {
+                    SpinnerDialog(names, object : (Int) -> Unit {
+                        override fun invoke(position: Int) {
                             fragment.selectedCityBlock = fragment.registrationCityBlocks[position]
-                            fragment.requireView().findViewById<View>(R.id.tv_ward).apply {
+                            fragment.requireView().findViewById<View>(R.id.tv_city_block).apply {
                                 visibility = View.VISIBLE
-                                (this as AppCompatTextView).text = fragment.registrationCityBlocks[position].wardName
+                                (this as TextView).text = fragment.registrationCityBlocks[position].wardName
                             }
 
                         }
 
-                        override fun onCancel() {
+                        fun onCancel() {
                             Unit
                         }
 

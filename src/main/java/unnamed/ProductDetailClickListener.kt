@@ -55,7 +55,7 @@ class ProductDetailClickListener(
 
                 }
             } else {
-                (capture as ProductDetailFragment).addToCart((product as Product?), (capture as ProductDetailFragment).requireView().findViewById<View?>(R.id.et_quantity).let {
+                (capture as ProductDetailFragment).addToCart((product as Product), (capture as ProductDetailFragment).requireView().findViewById<View?>(R.id.et_quantity).let {
                     it as EditText
                 }.text.toString(), false)
             }

@@ -46,6 +46,8 @@ class App : DaggerApplication(), LifecycleObserver {
 
     private fun initSharePreference() {
         pref = SharedPreferenceStorage(this)
+        // Requests go to the stored api_url (the server's own address, written at login).
+        AppSingleton.retailUrl = pref?.retailUrl ?: ""
     }
 
     private fun initLogging() {

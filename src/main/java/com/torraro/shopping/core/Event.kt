@@ -10,4 +10,7 @@ open class Event<out T>(val content: T) {
      */
     var hasBeenHandled = false
 
+    /** The content, whether or not it has been handled. */
+    fun peekContent(): T = content
+
 }

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Only the drawer and the included header's binding are kept as fields. The other views passed in
- * are dropped after the super call.
+ * The drawer, the toolbar logo and the included header's binding are kept as fields. The other
+ * views passed in are dropped after the super call.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
@@ -28,6 +28,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final NavHeaderBinding headerView;
 
+    @NonNull
+    public final AppCompatImageView toolbarLogo;
+
+    @Nullable
+    protected MutableLiveData<String> mLogo;
+
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppBarLayout appBarLayout, DrawerLayout drawerLayout,
             ExpandableListView expandableMenu, NavHeaderBinding headerView,
@@ -36,6 +42,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawerLayout = drawerLayout;
         this.headerView = headerView;
+        this.toolbarLogo = toolbarLogo;
+    }
+
+    @Nullable
+    public MutableLiveData<String> getLogo() {
+        return mLogo;
     }
 
     /**

@@ -101,7 +101,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setLogo(@Nullable MutableLiveData<String> Logo) {}
+    public void setLogo(@Nullable MutableLiveData<String> Logo) {
+        updateLiveDataRegistration(0, Logo);
+        this.mLogo = Logo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.torraro.shopping.BR.logo);
+        super.requestRebind();
+    }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -153,10 +161,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
-            // Flags are cleared without being read, since no view here depends on logo; only the
-            // header gets bound.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<java.lang.String> logo = mLogo;
+        // A logo change or a full rebind loads the logo URL, or the default logo without one.
+        if ((dirtyFlags & 0x5L) != 0) {
+            java.lang.String logoValue = (logo != null) ? logo.getValue() : null;
+            com.torraro.shopping.core.data.ExtensionsKt.setImageUrl(this.toolbarLogo, logoValue, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbarLogo.getContext(), R.drawable.ic_logo_qdeli));
         }
         headerView.executeBindingsInternal();
     }

@@ -51,4 +51,9 @@ public abstract class FragmentAddCreditCardBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable CardItem Item);
+
+    @Nullable
+    public CardItem getItem() {
+        return mItem;
+    }
 }

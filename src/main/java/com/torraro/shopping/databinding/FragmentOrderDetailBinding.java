@@ -1,16 +1,20 @@
 package com.torraro.shopping.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.torraro.delivery.R;
 import com.torraro.shopping.feature.history.model.OrderData;
 import com.torraro.shopping.feature.history.model.OrderDetail;
 
@@ -88,4 +92,20 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     public abstract void setOrder(@Nullable OrderData Order);
 
     public abstract void setOrderDetail(@Nullable OrderDetail OrderDetail);
+
+    @Nullable
+    public OrderData getOrder() {
+        return mOrder;
+    }
+
+    @Nullable
+    public OrderDetail getOrderDetail() {
+        return mOrderDetail;
+    }
+
+    @NonNull
+    public static FragmentOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_order_detail, root, attachToRoot);
+    }
 }

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.setBgOrderStatus
 import com.torraro.shopping.feature.history.model.OrderData
 import com.torraro.shopping.feature.history.model.OrderDetail
 
@@ -154,23 +155,23 @@ class FragmentOrderDetailBindingImpl private constructor(
             var itemType = 0
             if (order != null) {
                 delivery = order.isDelivery()
-                orderId = order.getOrderId()
-                totalPack = order.getTotalPack()
-                storeAddress = order.getStoreAddress()
-                storeName = order.getStoreName()
-                formattedProductAmount = order.getFormattedProductAmount()
-                formattedTaxAmount = order.getFormattedTaxAmount()
-                orderDayCreateFm = order.getOrderDayCreateFm()
-                formattedDiscount = order.getFormattedDiscount()
-                itemType = order.getItemType()
-                formattedFinalAmount = order.getFormattedFinalAmount()
-                formattedDeliveryFee = order.getFormattedDeliveryFee()
-                orderStatusString = order.getOrderStatusString()
-                orderStatus = order.getOrderStatus()
+                orderId = order.orderId
+                totalPack = order.totalPack
+                storeAddress = order.storeAddress
+                storeName = order.storeName
+                formattedProductAmount = order.formattedProductAmount
+                formattedTaxAmount = order.formattedTaxAmount
+                orderDayCreateFm = order.orderDayCreateFm
+                formattedDiscount = order.formattedDiscount
+                itemType = order.itemType
+                formattedFinalAmount = order.formattedFinalAmount
+                formattedDeliveryFee = order.formattedDeliveryFee
+                orderStatusString = order.orderStatusString
+                orderStatus = order.orderStatus
                 // showPaid yields a visibility value that is passed straight to setVisibility.
                 paymentVisible = order.showPaid()
-                productToShow = order.getProductToShow()
-                showDeliveryTakeOutStatus = order.getShowDeliveryTakeOutStatus()
+                productToShow = order.productToShow
+                showDeliveryTakeOutStatus = order.showDeliveryTakeOutStatus
             }
             if ((dirtyFlags and 0x6L) != 0L) {
                 dirtyFlags = if (delivery) dirtyFlags or 0x40 else dirtyFlags or 0x20

@@ -1,6 +1,8 @@
 package com.torraro.shopping.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -9,8 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torraro.delivery.R;
 import com.torraro.shopping.core.data.source.local.entity.Address;
 import com.torraro.shopping.core.data.source.local.entity.LogisticsItem;
 import com.torraro.shopping.core.widget.OnItemClickListening;
@@ -127,5 +131,16 @@ public abstract class ItemLogisticsBinding extends ViewDataBinding {
     public abstract void setViewOnly(@Nullable Boolean viewOnly);
 
     public abstract void setCurrentAdress(@Nullable Address currentAdress);
+
+    @NonNull
+    public static ItemLogisticsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_logistics, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemLogisticsBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_logistics, null, false);
+    }
 
 }

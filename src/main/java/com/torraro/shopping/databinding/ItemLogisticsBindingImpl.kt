@@ -187,7 +187,7 @@ class ItemLogisticsBindingImpl : ItemLogisticsBinding,
                         deliveryTime = hour + ":" + minutes
                     }
                     dateToShow = item.dateToShow
-                    formattedFee = item.formattedFee
+                    formattedFee = item.getFormattedFee()
                     isAsap = item.isASAP
                     enableAsap = item.enableASAP
                 }
@@ -202,8 +202,8 @@ class ItemLogisticsBindingImpl : ItemLogisticsBinding,
             if ((mDirtyFlags and 0x60aL) != 0L) {
                 var deliveryOptions: List<Address>? = null
                 if (item != null) {
-                    storePickUp = item.storePickUp
-                    deliveryOptions = item.deliveryOptions
+                    storePickUp = item.getStorePickUp()
+                    deliveryOptions = item.getDeliveryOptions()
                 }
                 if ((mDirtyFlags and 0x408L) != 0L && storePickUp != null) {
                     storeName = storePickUp.name
@@ -254,8 +254,8 @@ class ItemLogisticsBindingImpl : ItemLogisticsBinding,
         if ((mDirtyFlags and 0x410L) != 0L) {
             var addressIsShowAddress = false
             if (currentAdress != null) {
-                addressFullAddress = currentAdress.fullAddress
-                addressIsShowAddress = currentAdress.isShowAddress
+                addressFullAddress = currentAdress.getFullAddress()
+                addressIsShowAddress = currentAdress.isShowAddress()
             }
             mDirtyFlags = mDirtyFlags or (if (addressIsShowAddress) 0x40000000L else 0x20000000L)
             addressVisibility = if (addressIsShowAddress) View.VISIBLE else View.GONE
@@ -321,7 +321,7 @@ class ItemLogisticsBindingImpl : ItemLogisticsBinding,
         // address in that case.
         if ((mDirtyFlags and 0x5000000L) != 0L) {
             if (item != null) {
-                storePickUp = item.storePickUp
+                storePickUp = item.getStorePickUp()
             }
             if ((mDirtyFlags and 0x1000000L) != 0L && storePickUp != null) {
                 storeName = storePickUp.name
@@ -334,7 +334,7 @@ class ItemLogisticsBindingImpl : ItemLogisticsBinding,
         // Otherwise the value from the 0x410 block is kept, which stays null unless that block
         // ran.
         val currentAdressFullAddress: String? =
-            if ((mDirtyFlags and 0x2800000L) != 0L && currentAdress != null) currentAdress.fullAddress
+            if ((mDirtyFlags and 0x2800000L) != 0L && currentAdress != null) currentAdress.getFullAddress()
             else addressFullAddress
         var deliveryFeeSuccessText: String? = null
         if ((mDirtyFlags and 0x8000000L) != 0L) {

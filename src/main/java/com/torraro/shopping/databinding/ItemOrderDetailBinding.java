@@ -39,4 +39,14 @@ public abstract class ItemOrderDetailBinding extends ViewDataBinding {
   public abstract void setOrderDetail(@Nullable OrderDetail orderDetail);
 
   public abstract void setReOrder(@Nullable OnItemClickListening reOrder);
+
+  @Nullable
+  public OrderDetail getOrderDetail() {
+    return mOrderDetail;
+  }
+
+  @Nullable
+  public OnItemClickListening getReOrder() {
+    return mReOrder;
+  }
 }

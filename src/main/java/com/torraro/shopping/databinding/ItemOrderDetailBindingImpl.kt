@@ -81,7 +81,7 @@ class ItemOrderDetailBindingImpl private constructor(
         if ((dirtyFlags and 0x5L) != 0L) {
             if (orderDetail != null) {
                 orderDetailRestaurantStatus = orderDetail.restaurantStatus
-                orderDetailTotalProduct = orderDetail.totalProduct
+                orderDetailTotalProduct = orderDetail.getTotalProduct()
             }
         }
         if ((dirtyFlags and 0x5L) != 0L) {
@@ -103,14 +103,14 @@ class ItemOrderDetailBindingImpl private constructor(
                             // Whole quantities use qtyToShow. Fractional ones print the raw value,
                             // so 2.0 shows qtyToShow and 2.5 shows "2.5".
                             productAmount = if (item.qty.toDouble() == item.qty.toInt().toDouble()) {
-                                item.qtyToShow
+                                item.getQtyToShow()
                             } else {
                                 item.qty.toString()
                             }
                             binding.setAmount(productAmount)
-                            binding.setPrice(item.priceConverted)
+                            binding.setPrice(item.getPriceConverted())
                             binding.setImage(item.getImageToShow)
-                            binding.setOption(item.productOptionText)
+                            binding.setOption(item.getProductOptionText())
                             binding.executePendingBindings()
                         } else if (item is OrderDetail.PackHeader) {
                             val binding2 = DataBindingUtil.inflate<ItemOrderHistoryHeaderBinding>(inflater, R.layout.item_order_history_header, historySubHolder, true)

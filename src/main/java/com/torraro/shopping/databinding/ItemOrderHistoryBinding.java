@@ -103,4 +103,24 @@ public abstract class ItemOrderHistoryBinding extends ViewDataBinding {
 
     public abstract void setIsProcessingTab(@Nullable Boolean isProcessingTab);
 
+    @Nullable
+    public OrderData getOrder() {
+        return mOrder;
+    }
+
+    @Nullable
+    public OnItemClickListening getItemClick() {
+        return mItemClick;
+    }
+
+    @Nullable
+    public OnItemClickListening getReOrder() {
+        return mReOrder;
+    }
+
+    @Nullable
+    public Boolean getIsProcessingTab() {
+        return mIsProcessingTab;
+    }
+
 }

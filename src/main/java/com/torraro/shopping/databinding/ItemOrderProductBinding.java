@@ -1,6 +1,8 @@
 package com.torraro.shopping.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torraro.delivery.R;
 import com.torraro.shopping.core.widget.TextViewWithImages;
 
 /**
@@ -57,4 +61,16 @@ public abstract class ItemOrderProductBinding extends ViewDataBinding {
      * Implementations set mProduct and refresh the row. The argument may be null.
      */
     public abstract void setProduct(@Nullable com.torraro.shopping.core.data.source.local.entity.Product Product);
+
+    @NonNull
+    public static ItemOrderProductBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_order_product, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemOrderProductBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_order_product, null, false);
+    }
+
 }

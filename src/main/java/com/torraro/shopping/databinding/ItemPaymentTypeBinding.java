@@ -1,6 +1,8 @@
 package com.torraro.shopping.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -8,8 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torraro.delivery.R;
 import com.torraro.shopping.core.data.source.local.entity.CardItem;
 import com.torraro.shopping.core.widget.OnItemClickListening;
 import com.torraro.shopping.feature.checkout.CheckOutViewModel;
@@ -69,5 +73,16 @@ public abstract class ItemPaymentTypeBinding extends ViewDataBinding {
     public abstract void setItemClick(@Nullable OnItemClickListening ItemClick);
 
     public abstract void setChangeCardTypeClick(@Nullable OnItemClickListening ChangeCardTypeClick);
+
+    @NonNull
+    public static ItemPaymentTypeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_payment_type, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemPaymentTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_payment_type, null, false);
+    }
 
 }

@@ -1,6 +1,8 @@
 package com.torraro.shopping.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,8 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torraro.delivery.R;
 import com.torraro.shopping.core.data.source.local.entity.PupAddress;
 import com.torraro.shopping.feature.authentication.accountinput.pupsearch.PupSearchAdapter;
 
@@ -51,5 +55,26 @@ public abstract class ItemPupSearchBinding extends ViewDataBinding {
      */
     public abstract void setSelected(
         @Nullable PupSearchAdapter.HandlePupAddress Selected);
+
+    @Nullable
+    public PupAddress getPupAddress() {
+        return mPupAddress;
+    }
+
+    @Nullable
+    public PupSearchAdapter.HandlePupAddress getSelected() {
+        return mSelected;
+    }
+
+    @NonNull
+    public static ItemPupSearchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_pup_search, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemPupSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_pup_search, null, false);
+    }
 
 }

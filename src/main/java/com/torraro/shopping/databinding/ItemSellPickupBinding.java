@@ -1,14 +1,18 @@
 package com.torraro.shopping.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torraro.delivery.R;
 import com.torraro.shopping.core.data.source.local.entity.LogisticsItem;
 
 /**
@@ -36,5 +40,16 @@ public abstract class ItemSellPickupBinding extends ViewDataBinding {
      * Null is allowed and leaves the title text null.
      */
     public abstract void setItem(@Nullable LogisticsItem Item);
+
+    @NonNull
+    public static ItemSellPickupBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_sell_pickup, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemSellPickupBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_sell_pickup, null, false);
+    }
 
 }

@@ -31,6 +31,11 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
     @Bindable
     public MutableLiveData<User> mUser;
 
+    @Nullable
+    public MutableLiveData<User> getUser() {
+        return mUser;
+    }
+
     public NavHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CircleImageView ivUserAvatar, TextView tvNavUserId, TextView tvNavUserName) {
         super(_bindingComponent, _root, _localFieldCount);

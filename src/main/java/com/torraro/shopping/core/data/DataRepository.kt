@@ -116,7 +116,6 @@ import com.facebook.appevents.codeless.internal.ViewHierarchy
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.FetchedAppGateKeepersManager
 import com.facebook.internal.Utility
-import com.facebook.login.LoginLogger
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -163,7 +162,7 @@ interface DataRepository {
 
     suspend fun getProductDetail(request: ProductDetailRequest): Result<ProductDetailResponse>
 
-    suspend fun getProductList(request: GetCartRequest, isDrink: Boolean): Result<CartResponse>
+    suspend fun getProductList(request: GetCartRequest, refresh: Boolean): Result<CartResponse>
     suspend fun searchStore(request: SearchStoreRequest): Result<SearchStoreResponse>
     suspend fun getMenu(request: BaseRequest): Result<MenuResponse>
     suspend fun getAppSetting(request: GetAppSettingRequest): Result<GetAppSettingResponse>
@@ -210,13 +209,13 @@ interface DataRepository {
     suspend fun cachingOrder(request: OrderFinishRequest)
     suspend fun modifyProduct(
         product: Product,
-        quantity: Int,
-        isDrink: Boolean,
-        modifyToAdd: Boolean? = false,
-        customerNumberId: String? = null,
-        tableNumberId: String? = null,
-        mampaUserId: String? = null,
-        toppings: MutableList<ToppingOptionModel> = mutableListOf()
+        updateType: Int,
+        isBuyNow: Boolean,
+        isChangeStore: Boolean? = false,
+        groupOrderId: String? = null,
+        couponCode: String? = null,
+        priceSizeId: String? = null,
+        optionList: List<ToppingOptionModel>? = null
     ): Result<CartResponse>
 
     suspend fun clearCart()
@@ -227,24 +226,6 @@ interface DataRepository {
     suspend fun changeDeliveryAddress(request: ChangeDeliveryAddressRequest): Result<ChangeDeliveryAddressResponse>
 
     companion object {
-
-        // This single shared instance is filled by getLogger. A context passed after it exists is
-        // ignored.
-        var logger: LoginLogger? = null
-
-        /**
-         * Lazily creates the shared login logger; returns null when no context is available.
-         */
-        @Synchronized
-        fun getLogger(context: Context?): LoginLogger? {
-            // Falls back to the SDK application context. Null is returned only when both are
-            // missing.
-            val appContext = context ?: FacebookSdk.getApplicationContext() ?: return null
-            if (logger == null) {
-                logger = LoginLogger(appContext, FacebookSdk.getApplicationId())
-            }
-            return logger
-        }
 
         fun checkArgument(expression: Boolean, message: String?) {
             if (!expression) {
@@ -396,82 +377,6 @@ interface DataRepository {
             return uri != null && "content" == uri.scheme && "media" == uri.authority
         }
 
-        @Throws(IOException::class)
-        fun getOrientation(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool): Int {
-            // -1 means no orientation found and is also returned for a null stream.
-            var stream = inputStream ?: return -1
-            // Without mark support the stream could not be rewound between parsers, so it is
-            // wrapped in a buffered stream from the pool.
-            if (!stream.markSupported()) {
-                stream = RecyclableBufferedInputStream(stream, byteArrayPool)
-            }
-            // 5 MB mark limit so every parser can rewind the stream
-            stream.mark(5242880)
-            val markedStream = stream
-            return getOrientationInternal(parsers, object : ImageHeaderParserUtils.OrientationReader {
-                override fun getOrientation(parser: ImageHeaderParser): Int {
-                    try {
-                        return parser.getOrientation(markedStream, byteArrayPool)
-                    } finally {
-                        // The reset sits in finally so the next parser starts again at the marked
-                        // start, even when this parser throws.
-                        markedStream.reset()
-                    }
-                }
-            })
-        }
-
-        @Throws(IOException::class)
-        fun getOrientationInternal(parsers: List<ImageHeaderParser>, reader: ImageHeaderParserUtils.OrientationReader): Int {
-            // The first parser that gives something other than -1 wins, so list order sets
-            // priority. An empty list gives -1.
-            for (i in 0 until parsers.size) {
-                val orientation = reader.getOrientation(parsers[i])
-                if (orientation != -1) {
-                    return orientation
-                }
-            }
-            return -1
-        }
-
-        @Throws(IOException::class)
-        fun getType(parsers: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
-            // A null stream reports UNKNOWN without consulting any parser.
-            var stream = inputStream ?: return ImageHeaderParser.ImageType.UNKNOWN
-            // Wrapping gives mark/reset support, so each parser can read the header from the
-            // start.
-            if (!stream.markSupported()) {
-                stream = RecyclableBufferedInputStream(stream, byteArrayPool)
-            }
-            // 5 MB mark limit so every parser can rewind the stream
-            stream.mark(5242880)
-            val markedStream = stream
-            return getTypeInternal(parsers, object : ImageHeaderParserUtils.TypeReader {
-                override fun getType(parser: ImageHeaderParser): ImageHeaderParser.ImageType {
-                    try {
-                        return parser.getType(markedStream)
-                    } finally {
-                        // The reset sits in finally so the next parser sees the stream from the
-                        // marked start, even if this one throws.
-                        markedStream.reset()
-                    }
-                }
-            })
-        }
-
-        @Throws(IOException::class)
-        fun getTypeInternal(parsers: List<ImageHeaderParser>, reader: ImageHeaderParserUtils.TypeReader): ImageHeaderParser.ImageType {
-            // The first parser that reports a known type wins, so list order sets priority. An
-            // empty list gives UNKNOWN.
-            for (i in 0 until parsers.size) {
-                val type = reader.getType(parsers[i])
-                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-                    return type
-                }
-            }
-            return ImageHeaderParser.ImageType.UNKNOWN
-        }
-
         fun isEnabled(feature: FeatureManager.Feature): Boolean {
             // Unknown is always off and Core always on, whatever the gatekeepers say. This also
             // stops the recursion at Core.
@@ -495,16 +400,6 @@ interface DataRepository {
             // Features with ordinals 4 to 12 are off unless the gatekeeper enables them
             val defaultValue = feature.ordinal !in 4..12
             return FetchedAppGateKeepersManager.getGateKeeperForKey(key, FacebookSdk.getApplicationId(), defaultValue)
-        }
-
-        fun checkFeature(feature: FeatureManager.Feature, callback: FeatureManager.Callback) {
-            // The answer is computed only after gatekeepers finish loading, so it uses fetched
-            // values instead of just the defaults.
-            FetchedAppGateKeepersManager.loadAppGateKeepersAsync(object : FetchedAppGateKeepersManager.Callback {
-                override fun onCompleted() {
-                    callback.onCompleted(isEnabled(feature))
-                }
-            })
         }
 
         fun normalizePrice(priceString: String): Double {

@@ -105,8 +105,8 @@ import timber.log.Timber
  * also update AppSingleton, preferences and the local cart.
  */
 class DataRepositoryImpl(
-    private val remoteRep: RemoteDataRepository,
-    private val localRep: LocalDataRepository,
+    internal val remoteRep: RemoteDataRepository,
+    internal val localRep: LocalDataRepository,
     private val pref: PreferenceStorage,
     private val ioDispatcher: CoroutineDispatcher
 ) : DataRepository {
@@ -212,6 +212,7 @@ class DataRepositoryImpl(
 
                             retailUrl?.run {
                                 pref.retailUrl = this
+                                AppSingleton.retailUrl = this
                             }
 
                             fileUrl?.run {
@@ -228,7 +229,7 @@ class DataRepositoryImpl(
                             AppSingleton.address = when {
                                 address == null -> listOf()
                                 else -> address.map {
-                                    it.isSelected = it.isDef
+                                    it.isSelected = it.isDef()
                                     it
                                 }
                             }
@@ -237,7 +238,7 @@ class DataRepositoryImpl(
                             // list.
                             AppSingleton.stores = when {
                                 stores == null -> listOf()
-                                else -> stores.mapIndexed { index, storeInfo ->
+                                else -> stores!!.mapIndexed { index, storeInfo ->
                                     if (index == 0) storeInfo.isSelected = true
                                     storeInfo
                                 }
@@ -259,7 +260,7 @@ class DataRepositoryImpl(
 
                             // Cập nhật lại thông tin kiểu nhận hàng
                             AppSingleton.deliveryType = null
-                            pref.setDeliveryType(null)
+                            pref.deliveryType = null
                         }
                     }
                     else -> {
@@ -426,7 +427,7 @@ class DataRepositoryImpl(
         groupOrderId: String?,
         couponCode: String?,
         priceSizeId: String?,
-        optionList: List<ToppingOptionModel>
+        optionList: List<ToppingOptionModel>?
     ): Result<CartResponse> = withContext(ioDispatcher) {
 
         // The server is updated first and the local cart only afterwards, so a failed request
@@ -439,7 +440,7 @@ class DataRepositoryImpl(
                 CartRequest(
                     productId = product.productId,
                     qty = product.qty,
-                    priceEst = product.priceEst,
+                    priceEst = product.getPriceEst(),
                     isDelete = updateType == 3,
                     isBuyNow = isBuyNow,
                     isInsert = if (!isBuyNow && updateType != 1) 1 else 0,
@@ -485,9 +486,8 @@ class DataRepositoryImpl(
 
     override suspend fun getProductList(request: GetCartRequest, refresh: Boolean): Result<CartResponse> =
         withContext(ioDispatcher) {
-            // This reads the cart from the remote source only; the local product table is not
-            // touched here.
-            remoteRep.getProductList(request, refresh)
+            // The server's cart is stored locally and broadcast, unless this is a repeat fetch.
+            getProductListSuspend(request, refresh)
         }
 
     /**

@@ -15,9 +15,9 @@ suspend fun DataRepositoryImpl.getProductListSuspend(
         // A repeat fetch returns the server result without refreshing local products, posting the
         // update event or changing the group order id.
         if (!isRepeat) {
-            localRep.addProducts(result.data.cartList)
+            localRep.addProducts(result.data.getCartList())
             // notify listeners with the cart list just stored locally
-            EventBus.getDefault().post(CartListDataUpdateEvent(result.data.cartList))
+            EventBus.getDefault().post(CartListDataUpdateEvent(result.data.getCartList()))
             AppSingleton.groupOrderId = result.data.groupId
         }
         return result

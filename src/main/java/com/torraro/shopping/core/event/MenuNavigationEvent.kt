@@ -1,3 +1,3 @@
 package com.torraro.shopping.core.event
 
-class MenuNavigationEvent(val tyle: Int?, val url: String?)
+class MenuNavigationEvent(val type: Int?, val url: String?)

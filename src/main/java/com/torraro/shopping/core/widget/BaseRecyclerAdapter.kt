@@ -2,6 +2,8 @@ package com.torraro.shopping.core.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -133,6 +135,11 @@ abstract class BaseRecyclerAdapter(listening: OnItemClickListening? = null,
         // only changes once the async diff has finished.
         originalData = data
         mDiffer.submitList(data)
+    }
+
+    /** Appends one loading row, posted so that it never runs inside a scroll callback. */
+    fun addLoading() {
+        Handler(Looper.getMainLooper()).post(AddLoadingRunnable(this))
     }
 
     fun updateLoadMoreData(list: List<ItemChangeAble>?, everyChange: Boolean = false) {

@@ -14,7 +14,7 @@ abstract class EndLessManualListening(
     val perPageCount: Int
 ) : RecyclerView.OnScrollListener() {
 
-    private var isLoading = false
+    var isLoading = false
     private var visibleThreshold = 5
 
     init {

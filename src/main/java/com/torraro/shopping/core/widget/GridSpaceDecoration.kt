@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpaceDecoration(private val space: Int, private val spanCount: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Shifted to 1-based, so the first column gives remainder 1 and the last column gives 0.
-        val position = (RecyclerView.getChildViewHolderInt(view)?.adapterPosition ?: -1) + 1
+        val position = parent.getChildAdapterPosition(view) + 1
         val xIsOdd = space % 2
         val isOnFirstRow = position <= spanCount
         val top = if (isOnFirstRow) space else 0

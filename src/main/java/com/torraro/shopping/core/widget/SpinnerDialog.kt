@@ -37,9 +37,9 @@ class SpinnerDialog(var sources: List<String>, var itemClick: (Int) -> Unit) : D
 
 
         // The selected index reaches the caller before the dialog closes.
-        val adapter: SpinnerDialogAdapter = SpinnerDialogAdapter(sources, itemClickListening = {
+        val adapter: SpinnerDialogAdapter = SpinnerDialogAdapter(sources, itemClick = {
             itemClick.invoke(it)
-            this.dismissInternal(false, false)
+            this.dismiss()
 
         })
 

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.dialog_acount_edit.*
 
 class AccountEditDialog(
     private var currentValue:String,
-    private val callback : (String?) -> Unit,
+    private val callback : (String) -> Unit,
     private val type: AccountEditType?
 ) : DialogFragment() {
 

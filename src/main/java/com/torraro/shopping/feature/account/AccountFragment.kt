@@ -24,7 +24,7 @@ import com.torraro.delivery.R
 import com.torraro.shopping.core.Event
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
-import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.writeBitmap
 import com.torraro.shopping.core.data.model.SubmitMemberRequest
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Address
@@ -44,6 +44,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
+import unnamed.AccountFragmentClickListener
+import unnamed.AccountLoginClickListener
 import java.io.File
 
 class AccountFragment : BaseFragment() {
@@ -68,7 +70,7 @@ class AccountFragment : BaseFragment() {
         LocationAdapter(address, null)
     }
 
-    private fun gotoLogin(isRegister: Boolean, isLoginOnly: Boolean) {
+    internal fun gotoLogin(isRegister: Boolean, isLoginOnly: Boolean) {
         val navController = findNavController()
         val bundle = Bundle()
         // The target screen always receives isLoginAsGuest=false, plus the two flags from the
@@ -158,7 +160,7 @@ class AccountFragment : BaseFragment() {
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     val file = File.createTempFile("avatar", ".jpeg")
-                    DataRepository.writeBitmap(file, bitmap, Bitmap.CompressFormat.JPEG, 100)
+                    file.writeBitmap(bitmap, Bitmap.CompressFormat.JPEG, 100)
                     viewModel.uploadImageAvatar(file)
                 }
 
@@ -282,8 +284,8 @@ class AccountFragment : BaseFragment() {
                 { checkGalleryPermissions() })
         }
 
-        fl_add_location.setOnClickListener(AccountMenuClickListener(0, this))
-        fl_avatar.setOnClickListener(AccountMenuClickListener(1, this))
+        fl_add_location.setOnClickListener(AccountFragmentClickListener(0, this))
+        fl_avatar.setOnClickListener(AccountFragmentClickListener(1, this))
 
         iv_edit_phone.setOnClickListener {
             AccountEditDialog(
@@ -327,8 +329,8 @@ class AccountFragment : BaseFragment() {
                 AccountEditType.NAME
             ).show(childFragmentManager, "EDIT_NAME")
         }
-        ll_credit_card?.setOnClickListener(AccountMenuClickListener(2, this))
-        ll_change_password.setOnClickListener(AccountMenuClickListener(3, this))
+        ll_credit_card?.setOnClickListener(AccountFragmentClickListener(2, this))
+        ll_change_password.setOnClickListener(AccountFragmentClickListener(3, this))
 
         // A blank avatar URL leaves iv_avatar unchanged.
         AppSingleton.user.value?.let { user ->
@@ -440,8 +442,8 @@ class AccountFragment : BaseFragment() {
         if (!AppSingleton.isLogged()) {
             fl_guest.visibility = View.VISIBLE
             ll_root.visibility = View.GONE
-            lb_signin.setOnClickListener { gotoLogin(false, true) }
-            lb_signup.setOnClickListener { gotoLogin(true, false) }
+            lb_signin.setOnClickListener(AccountLoginClickListener(0, this))
+            lb_signup.setOnClickListener(AccountLoginClickListener(1, this))
         }
 
         val enableCard = AppSingleton.enableCreditCard

@@ -16,8 +16,12 @@ import androidx.navigation.navGraphViewModels
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.model.SubmitMemberRequest
+import com.torraro.shopping.core.data.model.ValidateEmailResponse
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.core.widget.LoadingButton
+import com.torraro.shopping.feature.authentication.forgotpassword.afterTextChanged
 import javax.inject.Inject
 
 /**
@@ -45,7 +49,7 @@ class AuthenCodeInputFragment : BaseFragment(){
      * in that graph. loginViewModel lives only as long as this fragment.
      */
     val viewModel: RegistrationViewModel by navGraphViewModels(R.id.register_graph) { viewModelFactory }
-    private val loginViewModel: LoginViewModel by viewModels { viewModelFactory }
+    val loginViewModel: LoginViewModel by viewModels { viewModelFactory }
 
 
     /**
@@ -76,11 +80,11 @@ class AuthenCodeInputFragment : BaseFragment(){
         viewModel.authenticationError.observe(viewLifecycleOwner,EventObserver(::onAuthenticationError))
         viewModel.resendActivationStatus.observe(viewLifecycleOwner, EventObserver(::onResendActivationStatus))
         viewModel.resendActivationError.observe(viewLifecycleOwner, EventObserver(::onResendActivationError))
-        viewModel.loading.observe(viewLifecycleOwner,EventObserver(::onLoading))
-        viewModel.accountInputStatus.observe(viewLifecycleOwner, EventObserver(::onAccountInputStatus))
+        viewModel.loading.observe(viewLifecycleOwner,EventObserver(LoadingButtonUpdater(this)))
+        viewModel.accountInputStatus.observe(viewLifecycleOwner, EventObserver(SubmitMemberResponseHandler(this)))
         viewModel.accountInputError.observe(viewLifecycleOwner,EventObserver(::onAccountInputError))
         viewModel.validateEmailStatus.observe(viewLifecycleOwner,EventObserver(::onValidateEmailStatus))
-        loginViewModel.loginStatus.observe(viewLifecycleOwner, EventObserver(::onLoginStatus))
+        loginViewModel.loginStatus.observe(viewLifecycleOwner, EventObserver(LoginResponseHandler(this)))
 
     }
 
@@ -116,7 +120,17 @@ class AuthenCodeInputFragment : BaseFragment(){
         showErrorDialog(error.toString())
     }
 
-    private fun onValidateEmailStatus(status: Any?) {
+    /**
+     * The e-mail form signs in with the address and password it kept. A sign-up by phone (or
+     * Facebook) sends the details gathered on the sign-up screen once its code is confirmed.
+     */
+    private fun onValidateEmailStatus(status: ValidateEmailResponse) {
+        val signUpInfo = viewModel.facebookInfo
+        if (signUpInfo == null) {
+            ValidateEmailHandler(this).invoke(status)
+        } else {
+            viewModel.accountInput(SubmitMemberRequest(signUpInfo.keys().asSequence().associateWith { signUpInfo.get(it) }))
+        }
     }
 
     private fun onLoginStatus(status: Any?) {
@@ -167,7 +181,7 @@ class AuthenCodeInputFragment : BaseFragment(){
         }
 
         // Loads the id from navigation args before anything can be submitted or resent.
-        viewModel.setMbcId(args.userId)
+        viewModel.mbcId = args.userId
 
         // All six listeners share one rule. Focus moves based on the field that currently holds
         // focus, not on the field this listener is attached to. For example, text landing while
@@ -344,9 +358,9 @@ class AuthenCodeInputFragment : BaseFragment(){
                 // If mbcId is empty at submit time, it is refilled from the navigation args before
                 // validateEmail uses it.
                 if(viewModel.mbcId.isEmpty()){
-                    viewModel.setMbcId(args.userId)
+                    viewModel.mbcId = args.userId
                 }
-                viewModel.validateEmail(authenticationCode , viewModel.mbcId)
+                viewModel.validateEmail(viewModel.mbcId, authenticationCode)
             } else {
                 val errorDlg = BaseWhiteDialog(
                     msg = getString(R.string.key_please_input_code),

@@ -24,6 +24,7 @@ import androidx.navigation.fragment.navArgs
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.widget.BaseDialog
 import com.torraro.shopping.core.widget.BaseWhiteDialog
@@ -125,9 +126,9 @@ class LoginFragment : BaseFragment() {
     private fun showWarningDialog(
         title: String,
         message: String,
-        phone: String,
+        phone: String?,
         buttonText: String,
-        status: Int
+        status: Int?
     ) {
         BaseDialog(
             title, message, buttonText,
@@ -190,7 +191,7 @@ class LoginFragment : BaseFragment() {
                     dialogWarning(userPassEmptyText)
                 } else {
                     try {
-                        viewModel.login(username, password,fromLoginFragment = true,fb_id = null)
+                        viewModel.login(username, password,isRemember = true,fb_token = null)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -317,11 +318,11 @@ class LoginFragment : BaseFragment() {
                 // REACTIVE_ACCOUNT open the account dialog, and every other status goes on to
                 // home.
                 if (it.dataValid) {
-                    if (it.isSuccess() != StatusAuthen.TIMEOUT.type ) {
-                        if (it.isSuccess() != StatusAuthen.INCORRECT.type ) {
-                            if (it.isSuccess() != StatusAuthen.WAIT_TO_SEND.type ) {
-                                if (it.isSuccess() != StatusAuthen.ACTIVE_ACCOUNT.type ) {
-                                    if (it.isSuccess() != StatusAuthen.REACTIVE_ACCOUNT.type ) {
+                    if (it.isSuccess != StatusAuthen.TIMEOUT.type ) {
+                        if (it.isSuccess != StatusAuthen.INCORRECT.type ) {
+                            if (it.isSuccess != StatusAuthen.WAIT_TO_SEND.type ) {
+                                if (it.isSuccess != StatusAuthen.ACTIVE_ACCOUNT.type ) {
+                                    if (it.isSuccess != StatusAuthen.REACTIVE_ACCOUNT.type ) {
                                         // A server version code above 17 shows the update prompt
                                         // before going home; a null code counts as 0 and goes
                                         // straight home. In the prompt the positive click
@@ -341,7 +342,7 @@ class LoginFragment : BaseFragment() {
                                                 listening = { dialog ->
                                                     dialog?.dismiss()
 
-                                                    it.isSuccess()?.let { it1 ->
+                                                    it.isSuccess?.let { it1 ->
                                                         navigateToHomeScreen(
                                                             it1
                                                         )
@@ -353,7 +354,7 @@ class LoginFragment : BaseFragment() {
                                                 }
                                             ).show(childFragmentManager, "")
                                         } else {
-                                            it.isSuccess()?.let { it1 ->
+                                            it.isSuccess?.let { it1 ->
                                                 navigateToHomeScreen(
                                                     it1
                                                 )
@@ -370,7 +371,7 @@ class LoginFragment : BaseFragment() {
                                             errorMessage,
                                             phoneNumber,
                                             buttonText,
-                                            it.isSuccess()
+                                            it.isSuccess
                                         )
                                     }
                                 } else {
@@ -384,7 +385,7 @@ class LoginFragment : BaseFragment() {
                                         errorMessage,
                                         phoneNumber,
                                         buttonText,
-                                        it.isSuccess()
+                                        it.isSuccess
                                     )
                                 }
                             } else {

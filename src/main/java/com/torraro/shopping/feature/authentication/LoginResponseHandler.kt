@@ -19,13 +19,13 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
         if (loginResponse.dataValid) {
             // The three error statuses are checked first. Any other non-null status counts as
             // success and a null status does nothing.
-            if (loginResponse.isSuccess() == StatusAuthen.TIMEOUT.type) {
+            if (loginResponse.isSuccess == StatusAuthen.TIMEOUT.type) {
                 BaseWhiteDialog(
                     msg = fragment.getString(R.string.string_can_not_connect_to_server),
                     btnConfirmText = fragment.getString(R.string.string_dialog_ok),
                     listening = DismissConnectErrorDialog
                 ).show(fragment.childFragmentManager, "ERROR_DIALOG")
-            } else if (loginResponse.isSuccess() == StatusAuthen.INCORRECT.type) {
+            } else if (loginResponse.isSuccess == StatusAuthen.INCORRECT.type) {
                 // The server message is preferred, with the local string as the fallback.
                 val errorString: String =
                     loginResponse.errMsg ?: fragment.getString(R.string.key_code_incorrect)
@@ -34,7 +34,7 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
                     btnConfirmText = fragment.getString(R.string.string_dialog_ok),
                     listening = DismissCodeIncorrectDialog
                 ).show(fragment.childFragmentManager, "ERROR_DIALOG")
-            } else if (loginResponse.isSuccess() == StatusAuthen.WAIT_TO_SEND.type) {
+            } else if (loginResponse.isSuccess == StatusAuthen.WAIT_TO_SEND.type) {
                 val errorString = (loginResponse.errMsg
                     ?: fragment.getString(R.string.key_wait_to_send))
 
@@ -43,7 +43,7 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
                     btnConfirmText = fragment.getString(R.string.string_dialog_ok),
                     listening = DismissWaitToSendDialog
                 ).show(fragment.childFragmentManager, "ERROR_DIALOG")
-            } else if (loginResponse.isSuccess() != null) {
+            } else if (loginResponse.isSuccess != null) {
                 // Guards against a second navigation when the user has already left this screen.
                 if (fragment.findNavController().currentDestination?.id == R.id.authenCodeInputFragment) {
                     fragment.findNavController().navigate(R.id.action_global_homeFragment, Bundle(), null)

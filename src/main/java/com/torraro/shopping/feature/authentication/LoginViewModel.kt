@@ -61,13 +61,11 @@ class LoginViewModel(
             val encryptedRSA = Base64Encoder.base64Encoder(encryptedPass, rsaKey)
 
             val request = LoginRequest(
-                imei = null,
-                signature = encryptedRSA,
-                userName = email,
+                pass = encryptedRSA,
+                email = email,
                 urlVersion = pref.urlVertion,
-                fireBaseToken = pref.getFireBaseToken(),
-                fb_id = fb_token,
-                flag_user_type = 1
+                deviceToken = pref.fireBaseToken,
+                fb_token = fb_token
             )
 
             val result = repo.login(

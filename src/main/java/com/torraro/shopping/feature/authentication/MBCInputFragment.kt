@@ -10,10 +10,11 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.core.widget.LoadingButton
 import javax.inject.Inject

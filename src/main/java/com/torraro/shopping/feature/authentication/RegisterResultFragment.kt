@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.torraro.delivery.R
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.widget.LoadingButton
 
 class RegisterResultFragment : BaseFragment() {

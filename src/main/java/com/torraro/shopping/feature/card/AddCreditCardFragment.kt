@@ -115,13 +115,13 @@ class AddCreditCardFragment : LazyFragment() {
             val message = resources.getString(R.string.delete_card_confirm_message)
             showWhiteDialog(
                 message = message,
-                positiveButtonAction = {
+                okayClick = {
                     selectedCard?.let { card ->
                         val type = CreditCardSaveType.DELETE
                         viewModel.deleteCard(card, type)
                     }
                 },
-                negativeButtonAction = {
+                cancelClick = {
                     // Do nothing
                 }
             )

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
@@ -39,7 +39,7 @@ class CardInformationFragment : BaseFragment() {
         CardAdapter(
             cards,
             !args.isPickCard,
-            click = {
+            itemClick = {
                 if (args.isPickCard) {
                     // In pick mode the card goes back through both the shared view model and
                     // SelectedCardEvent before popping.
@@ -136,7 +136,7 @@ class CardInformationFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.rc_card).apply {
-            adapter = this@CardInformationFragment.adapter
+            this.adapter = this@CardInformationFragment.adapter
         }
     }
 

@@ -9,6 +9,7 @@ import com.torraro.shopping.core.Event
 import com.torraro.shopping.core.data.DataRepository
 import com.torraro.shopping.core.data.Result
 import com.torraro.shopping.core.data.source.local.entity.CardItem
+import com.torraro.shopping.feature.card.enum_.CreditCardSaveType
 import com.torraro.shopping.feature.card.model.CardListRequest
 import com.torraro.shopping.feature.card.model.CardListResponse
 import com.torraro.shopping.feature.card.model.SaveCreditCardResponse
@@ -57,5 +58,20 @@ class CardViewModel constructor(
         }
     }
 
+    /**
+     * Saves cardItem, the card the add form is bound to, with the given save type.
+     */
+    fun addCardCard(type: CreditCardSaveType) {
+        _loading.value = Event(true)
+        viewModelScope.launch {
+            CardViewModelAddCardCard(this@CardViewModel, type).run()
+        }
+    }
 
+    fun deleteCard(card: CardItem, type: CreditCardSaveType) {
+        _loading.value = Event(true)
+        viewModelScope.launch {
+            CardViewModelDeleteCard(this@CardViewModel, card, type).run()
+        }
+    }
 }

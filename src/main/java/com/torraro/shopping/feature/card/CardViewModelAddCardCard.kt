@@ -14,7 +14,8 @@ class CardViewModelAddCardCard (
 ){
     /**
      * cardItem is read when run() starts, not when this is constructed. Values are set directly,
-     * so call on the main thread; loading is cleared here but never raised.
+     * so call on the main thread; loading is cleared here; the
+     * view model raised it before.
      */
     suspend fun run() {
 

@@ -16,7 +16,8 @@ class CardViewModelDeleteCard (
 ){
     /**
      * Success is published on addCardSuccess, the same stream adding uses. Values are set
-     * directly, so call on the main thread; loading is cleared here but never raised.
+     * directly, so call on the main thread; loading is cleared here; the
+     * view model raised it before.
      */
     suspend fun run() {
 

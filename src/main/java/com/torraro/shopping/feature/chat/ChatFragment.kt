@@ -24,7 +24,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torraro.delivery.R
@@ -252,7 +252,7 @@ class ChatFragment: BaseFragment()
                             if(messageId != null) {
                                 chatAdapter?.let {
                                     for (i in 0 until it.lstChat.size) {
-                                        if(messageId == 0) {
+                                        if(it.lstChat[i].id == messageId) {
                                             it.lstChat.removeAt(i)
                                             it.notifyItemRemoved(i)
                                             it.notifyItemRangeChanged(i,it.itemCount - i)
@@ -274,10 +274,11 @@ class ChatFragment: BaseFragment()
                 "messageEdited" ->
                 {
                     val model = Gson().fromJson(args[0].toString(), ChatContentModel::class.java)
-                    if(lsChatSurveyModels!!.size > 0) {
-                        lsChatSurveyModels!![0].content = model.content
+                    val index = lsChatSurveyModels!!.indexOfFirst { it.id == model.id }
+                    if(index >= 0) {
+                        lsChatSurveyModels!![index].content = model.content
                         requireActivity().runOnUiThread {
-                            chatAdapter?.notifyItemChanged(0)
+                            chatAdapter?.notifyItemChanged(index)
                         }
                     }
                 }
@@ -380,7 +381,7 @@ class ChatFragment: BaseFragment()
                     // The first page replaces the list, and later pages are added to it.
                     if(page_Id == 0) lsChatSurveyModels?.clear()
                     Timber.d("searchHistory EVENT_GET_HISTORY_SUCCESS")
-                    var list = Gson().fromJson<List<ChatContentModel?>>(args[0].toString(), listType)
+                    var list = Gson().fromJson<List<ChatContentModel>>(args[0].toString(), listType)
                     if(list.isEmpty()) {
                         if (activity != null) {
                             requireActivity().runOnUiThread {
@@ -404,7 +405,7 @@ class ChatFragment: BaseFragment()
                             this.postDelayed({
                                 hideProgressDialog()
                                 chatAdapter?.apply {
-                                    lstChat = lsChatSurveyModels
+                                    lstChat = lsChatSurveyModels!!
                                     notifyDataSetChanged()
                                 }
                                 Log.d(TAG,"chatAdapter itemCount: ${chatAdapter?.itemCount}")
@@ -538,7 +539,7 @@ class ChatFragment: BaseFragment()
                             if(chatContentModelEdit != null){
                                 requireView().findViewById<RelativeLayout>(R.id.rlEditMessage).visibility = View.GONE
                                 isEditingMessage = false
-                                SocketIO.getInstance().editMessage(0,url)
+                                SocketIO.getInstance().editMessage(chatContentModelEdit!!.id,url)
                             }
 
                         }
@@ -584,7 +585,7 @@ class ChatFragment: BaseFragment()
         rv_chat.setHasFixedSize(true)
 
         chatAdapter =
-            ChatAdapter(lsChatSurveyModels, activity, object : ChatAdapter.IDeleteOrEdit {
+            ChatAdapter(lsChatSurveyModels!!, requireActivity(), object : ChatAdapter.IDeleteOrEdit {
                 override fun onClickedImage(imageContent: String) {
                     // On API 23+ without storage permission, the request is made and the tap is
                     // dropped. The user must tap the image again after granting.
@@ -609,7 +610,7 @@ class ChatFragment: BaseFragment()
                 override fun onDeleteMessage(item: ChatContentModel?) {
                     if(item != null) {
                         SocketIO.getInstance().mSocket?.emit(
-                            "deleteMessage", 0
+                            "deleteMessage", item.id
                         )
                     }
                 }
@@ -636,7 +637,7 @@ class ChatFragment: BaseFragment()
             })
         rv_chat.adapter = chatAdapter
         if (chatAdapter != null) {
-            chatAdapter!!.lstChat = lsChatSurveyModels
+            chatAdapter!!.lstChat = lsChatSurveyModels!!
             chatAdapter!!.notifyDataSetChanged()
 
         }
@@ -715,7 +716,7 @@ class ChatFragment: BaseFragment()
                                    if(chatContentModelEdit != null){
                                        requireView().findViewById<RelativeLayout>(R.id.rlEditMessage).visibility = View.GONE
                                        isEditingMessage = false
-                                       SocketIO.getInstance().editMessage(0,message)
+                                       SocketIO.getInstance().editMessage(chatContentModelEdit!!.id,message)
                                    }
                                }
                                else {
@@ -794,11 +795,11 @@ class ChatFragment: BaseFragment()
         if (chatModel == null) {
             for (i in list!!.indices) {
                 if (list[i].status == 0) {
-                    array.put(0)
+                    array.put(list[i].id)
                 }
             }
         }else{
-            array.put(0)
+            array.put(chatModel.id)
         }
 
         SocketIO.getInstance().mSocket?.apply{

@@ -74,7 +74,7 @@ class ChatHostFragment : BaseFragment() {
                                 // press.
                                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                                         requireView().findViewById<EditText>(R.id.et_search).clearFocus()
-                                        hideKeyboard(this@ChatHostFragment)
+                                        hideKeyboard()
                                         if (AppSingleton.isOnline) {
                                                 // Page 0 is conversations and any other page is
                                                 // contacts. This must match ChatHostAdapter.getItem.
@@ -100,7 +100,7 @@ class ChatHostFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.iv_search).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                                 requireView().findViewById<EditText>(R.id.et_search).clearFocus()
-                                hideKeyboard(this@ChatHostFragment)
+                                hideKeyboard()
                                 if (AppSingleton.isOnline) {
                                         if (requireView().findViewById<SwipeAbleViewPager>(R.id.vp_chat).currentItem == 0) {
                                                 EventBus.getDefault().post(SearchConversationEvent(requireView().findViewById<EditText>(R.id.et_search).text.toString()))
@@ -128,7 +128,7 @@ class ChatHostFragment : BaseFragment() {
                         // left in place.
                         override fun onPageSelected(position: Int) {
                                 requireView().findViewById<EditText>(R.id.et_search).clearFocus()
-                                hideKeyboard(this@ChatHostFragment)
+                                hideKeyboard()
                         }
 
                 })
@@ -145,7 +145,7 @@ class ChatHostFragment : BaseFragment() {
                 requireView().findViewById<EditText>(R.id.et_search).setText("")
                 EventBus.getDefault().post(SearchConversationEvent(""))
                 EventBus.getDefault().post(SearchContactEvent(""))
-                hideKeyboard(this@ChatHostFragment)
+                hideKeyboard()
         }
 
         override fun onResume() {

@@ -46,6 +46,7 @@ class ChatViewModel(private val repo: DataRepository, pref: SharedPreferenceStor
                     // always receive a non-null value.
                     _uploadImageAvatarError.value = Event(result.exception.message ?: "")
                 }
+                else -> {}
             }
             // Loading is cleared after both success and error. This class never sets it to true.
             _loading.value = Event(false)

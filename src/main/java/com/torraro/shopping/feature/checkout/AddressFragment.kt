@@ -26,7 +26,7 @@ class AddressFragment : BaseFragment() {
         fun setDefaultAddress(address: Address) {
             for (add in AppSingleton.address) {
                 add.isSelected = address.addId == add.addId
-                add.setDefault(if (address.addId == add.addId) 1 else 0)
+                add.default = if (address.addId == add.addId) 1 else 0
             }
         }
     }
@@ -119,7 +119,7 @@ class AddressFragment : BaseFragment() {
 
                 for (add in AppSingleton.address) {
                     add.isSelected = it.addId == add.addId
-                    add.setDefault(if (it.addId == add.addId) 1 else 0)
+                    add.default = if (it.addId == add.addId) 1 else 0
                 }
                 // Makes screens that check this flag on resume reload from AppSingleton.
                 AppSingleton.isAddressChanged = true

@@ -12,12 +12,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
 import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.invisible
+import com.torraro.shopping.core.data.observe
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.LogisticsItem
 import com.torraro.shopping.core.data.source.local.entity.Product
@@ -136,7 +138,7 @@ class CartDetailFragment : BaseFragment() {
 
         })
 
-        DataRepository.observe(this, viewModel.items) { list ->
+        observe(viewModel.items) { list ->
             if (list.isNullOrEmpty()) {
                 navigateBackIfCartDetail()
             } else {
@@ -152,7 +154,7 @@ class CartDetailFragment : BaseFragment() {
         }
         // This observer and the productCostAfterDiscount observer write to the same view, so the
         // value that arrives last is the one shown.
-        DataRepository.observe(this, viewModel.productCost) {
+        observe(viewModel.productCost) {
             setupPrice(view?.findViewById(R.id.tv_order_product_cost), it)
 
         }
@@ -163,7 +165,7 @@ class CartDetailFragment : BaseFragment() {
         requireView().findViewById<LoadingButton>(R.id.btn_cart_submit).setOnClickListener {
             // Repeated taps are ignored, so one submit is not sent twice.
             if (isMultiClicked()) return@setOnClickListener
-            hideKeyboard(this)
+            hideKeyboard()
 
             if (isGroupOderInvitation()) {
                 // The invitation check already ensures a group id, and apply skips the call if it
@@ -177,13 +179,13 @@ class CartDetailFragment : BaseFragment() {
             }
         }
         requireView().findViewById<LoadingButton>(R.id.btn_cart_submit)
-            .setText(getString(R.string.string_checkout_btn_goto_confirm_order))
+            .text = getString(R.string.string_checkout_btn_goto_confirm_order)
 
         viewModel.productCostAfterDiscount.observe(viewLifecycleOwner) {
             setupPrice(view?.findViewById(R.id.tv_order_product_cost), it)
         }
 
-        binding.loading = viewModel.loading
+        binding.setLoading(viewModel.loading)
         binding.executePendingBindings()
 
         if (args.buyItNow) {
@@ -191,20 +193,20 @@ class CartDetailFragment : BaseFragment() {
                 getString(R.string.string_buy_it_now_cart_label)
         }
         (activity as? MainActivity)?.findViewById<AppCompatImageView>(R.id.toolbar_logo)
-            ?.let { DataRepository.invisible(it) }
+            ?.let { it.invisible() }
 
         KeyboardVisibilityEvent.setEventListener(
-            this.activity,
-            KeyboardVisibilityEventListener { isOpen ->
+            requireActivity(),
+            object : KeyboardVisibilityEventListener { override fun onVisibilityChanged(isOpen: Boolean) {
                 view?.findViewById<LoadingButton>(R.id.btn_cart_submit)?.apply {
                     // The submit button is hidden while the soft keyboard is open.
                     visibility = if (isOpen) View.GONE else View.VISIBLE
                 }
-            })
+            } })
         requireView().findViewById<LoadingButton>(R.id.btn_cart_submit).visibility = View.VISIBLE
         if (isGroupOderInvitation()) {
             requireView().findViewById<LoadingButton>(R.id.btn_cart_submit)
-                .setText(resources.getString(R.string.add_items_to_group_order))
+                .text = resources.getString(R.string.add_items_to_group_order)
         }
 
         if (!AppSingleton.isLogged()) {
@@ -273,7 +275,7 @@ class CartDetailFragment : BaseFragment() {
                 showWhiteDialog(getString(R.string.string_checkout_qty_request))
                 return@CartDetailAdapter
             }
-            hideKeyboard(this)
+            hideKeyboard()
             if (!args.buyItNow) {
                 if (isGroupOderInvitation()) {
                     viewModel.modifyProductDataLocal(product, position, qty)
@@ -368,7 +370,7 @@ class CartDetailFragment : BaseFragment() {
         refreshCartList()
     }
 
-    private fun gotoLogin(isRegister: Boolean, isLoginOnly: Boolean) {
+    fun gotoLogin(isRegister: Boolean, isLoginOnly: Boolean) {
 
         // Guest cart, buy-now flag and sale conditions go into AppSingleton, because the login
         // bundle carries only the login flags.
@@ -484,14 +486,14 @@ class CartDetailFragment : BaseFragment() {
          */
         fun getProductFilterSelectedItem(product: Product): Product {
             return product.copy().apply {
-                priceList = product.priceList?.filter { it.isSelected }
-                optionList = product.optionList?.map { it.copy() }
+                priceList = product.priceList?.filter { it.isSelected }?.toMutableList()
+                optionList = product.optionList?.map { it.copy() }?.toMutableList()
                 optionList = optionList?.filter {
                     it.listOptionDetail.any { it.isChecked }
-                }
+                }?.toMutableList()
                 optionList?.forEach {
                     it.listOptionDetail =
-                        it.listOptionDetail.filter { it.isChecked }
+                        it.listOptionDetail.filter { it.isChecked }.toMutableList()
                 }
             }
         }

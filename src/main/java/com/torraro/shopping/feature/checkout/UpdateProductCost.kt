@@ -15,7 +15,7 @@ class UpdateProductCost(private val viewModel: CheckOutViewModel) {
         // Product cost
         viewModel._productCost.value =
             viewModel._items.value?.asSequence()?.filterIsInstance<Product>()
-                ?.sumOf { if (it.isHotDeal) 0.0 else it.priceTotalDouble }
+                ?.sumOf { if (it.isHotDeal()) 0.0 else it.getPriceTotalDouble() }
 
         // Product quantity
         viewModel.productQuantity.value =
@@ -66,7 +66,7 @@ class UpdateProductCost(private val viewModel: CheckOutViewModel) {
 
         // Vat
         viewModel._tax.value = viewModel._logistics.value?.sumOf {
-            (it.totalAmount?.toDouble() ?: 0.0) * viewModel.taxPercent(it)
+            (it.getTotalAmount()?.toDouble() ?: 0.0) * viewModel.taxPercent(it)
         }?.toInt()?.toDouble() ?: 0.0
     }
 }

@@ -19,8 +19,9 @@ class VerifyOtp(
             viewModel.repo.verifyOTP(VerifyOtpRequest(otp, otpInfo))) {
             is Result.Success -> {
                 (response.data as VerifyOtpResponse).orderId?.let {
-                    // An empty orderId in the response leaves postAnswerResponse unchanged.
+                    // An empty orderId in the response leaves the order id unchanged.
                     if (it.isNotEmpty()) {
+                        viewModel.orderId = it
                         viewModel.postAnswerResponse?.orderId = viewModel.orderId
                     }
                 }

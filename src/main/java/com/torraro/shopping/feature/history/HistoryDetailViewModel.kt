@@ -59,7 +59,7 @@ class HistoryDetailViewModel(val repo: DataRepository) : ViewModel() {
                     delay(timeDelay)
                 }
                 _orderDetail.value = (result.data as OrderHistoryDetailResponse).details
-                val orderDataToShow = (result.data as OrderHistoryDetailResponse).orderDataToShow
+                val orderDataToShow = (result.data as OrderHistoryDetailResponse).getOrderDataToShow()
                 // orderData changes only when the response includes it; otherwise the previous
                 // value stays.
                 orderDataToShow?.let { _orderData.value = it }
@@ -82,7 +82,7 @@ class HistoryDetailViewModel(val repo: DataRepository) : ViewModel() {
                 if (timeDelay > 0) {
                     delay(timeDelay)
                 }
-                _items.value = Event((result.data as CartResponse).cartList)
+                _items.value = Event((result.data as CartResponse).getCartList())
             }
             _loading.value = Event(false)
         }

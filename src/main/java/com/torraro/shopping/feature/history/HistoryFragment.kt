@@ -68,7 +68,7 @@ class HistoryFragment : LazyFragment() {
                     view?.findViewById<SwipeRefreshLayout>(R.id.wp_history)?.isRefreshing = false
                 }
             }
-        }, condition = false)
+        }, fixSize = false)
     }
 
     private val adapter by lazy {
@@ -120,7 +120,7 @@ class HistoryFragment : LazyFragment() {
                                 resources.getString(R.string.key_cancel)
                             )
                         } else {
-                            viewModel.fetchDataRepeat(item.orderTaskId, item.itemType, item.isDelivery)
+                            viewModel.fetchDataRepeat(item.orderTaskId, item.itemType, item.isDelivery())
                         }
                     }
 
@@ -153,8 +153,8 @@ class HistoryFragment : LazyFragment() {
         paging.setupRecyclerView(
             requireView().findViewById(R.id.rc_history),
             adapter,
-            isLoadMore = false,
-            rowCount = 10
+            isGrid = false,
+            perPageCount = 10
         )
         paging.setupSwipeRefreshLayout(requireView().findViewById(R.id.wp_history))
         val txt = requireView().findViewById<TextView>(R.id.tv_empty_messages)
@@ -167,8 +167,8 @@ class HistoryFragment : LazyFragment() {
         viewModel.productErr.observe(this, EventObserver<String> {
             BaseWhiteDialog(
                 null, it,
-                null,
                 getString(R.string.string_btn_close),
+                null,
                 false,
                 {
                     it?.dismiss()
@@ -188,7 +188,7 @@ class HistoryFragment : LazyFragment() {
             EventObserver<Pair<Int, OrderHistoryResponse>> {
                 // The end flag is set before the rows are added and before setLoaded(), so the
                 // paging delegate sees the new state before it can ask for another page.
-                paging.isEndByManual = it.second.isEnd() == 1
+                paging.isEndByManual = it.second.isEnd == 1
                 // Page 0 is a first load or refresh and replaces the whole list. Any other page is
                 // appended.
                 if (it.first == 0) {

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.observe
 import com.torraro.shopping.core.widget.ItemChangeAble
 import com.torraro.shopping.core.widget.OnItemClickListening
 import com.torraro.shopping.databinding.FragmentOrderDetailBinding
@@ -72,13 +73,15 @@ class HistoryOrderDetailFragment : BaseFragment() {
             if (findNavController().currentDestination != null
                 && findNavController().currentDestination!!.id == R.id.historyOrderDetailFragment
             ) {
+                // The loaded order when there is one, else the order passed in args.
+                val order = viewModel.orderData.value ?: args.data
                 findNavController().navigate(
                     R.id.action_historyOrderDetailFragment_to_restaurantLocationFragment,
                     bundleOf(
                         "storeModel" to StoreModel(
-                            storeName = args.data?.storeName,
-                            latitude = viewModel.orderData.value?.storeLatitude?.toDoubleOrNull(),
-                            longitude = viewModel.orderData.value?.storeLongitude?.toDoubleOrNull()
+                            storeName = order?.storeName,
+                            latitude = order?.storeLatitude?.toDoubleOrNull(),
+                            longitude = order?.storeLongitude?.toDoubleOrNull()
                         )
                     )
                 )

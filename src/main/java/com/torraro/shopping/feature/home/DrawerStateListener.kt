@@ -23,7 +23,7 @@ class DrawerStateListener(private val host: MainActivity) : DrawerLayout.DrawerL
             else
                 host.currentFocus
         host.currentFocus?.let {
-            host.hideKeyboard(host, it)
+            with(host) { hideKeyboard(it) }
         }
         if (host.menuItem.isEmpty()) {
             EventBus.getDefault().post(GetMenuEvent())

@@ -16,6 +16,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.torraro.delivery.R
+import com.torraro.shopping.core.data.gone
+import com.torraro.shopping.core.data.visible
 import com.torraro.shopping.MainGraphDirections
 import com.torraro.shopping.core.Event
 import com.torraro.shopping.core.EventObserver
@@ -257,13 +259,13 @@ class HomeFragment : LazyFragment() {
         // Rebuilds the drawer menu in the activity each time menu data arrives.
         viewModel.menu.observe(viewLifecycleOwner, EventObserver {
             (activity as MainActivity).let { mainActivity ->
-                mainActivity.menuItem = it.details
+                mainActivity.menuItem = it.details.toMutableList()
                 mainActivity.menuAdapter =
                     ExpandableMenuAdapter(mainActivity, mainActivity.menuItem)
                 mainActivity.findViewById<ExpandableListView>(R.id.expandable_menu).let {
                     it.setAdapter(mainActivity.menuAdapter)
-                    it.setOnGroupClickListener(MenuGroupClickListener(mainActivity))
-                    it.setOnChildClickListener(MenuChildClickListener(mainActivity))
+                    it.setOnGroupClickListener(GroupClickListener(mainActivity))
+                    it.setOnChildClickListener(ChildClickListener(mainActivity))
                 }
                 val loginStatus = AppSingleton.isLogged()
                 // Account deletion is offered only to logged-in users.
@@ -280,7 +282,7 @@ class HomeFragment : LazyFragment() {
                             .load(ministryInfo.image)
                             .into(imageView)
                         imageView.setOnClickListener(
-                            MenuBottomBannerClickListener(
+                            MenuBannerClickListener(
                                 ministryInfo, mainActivity
                             )
                         )
@@ -350,7 +352,7 @@ class HomeFragment : LazyFragment() {
     fun onMenuNavigation(event: MenuNavigationEvent) {
         // 11 opens language, 3 version, 4 support, 5 the privacy policy, and 6 logs out. 8, 9 and
         // any other code do nothing.
-        when (event.tyle) {
+        when (event.type) {
             11 -> findNavController().navigate(R.id.action_homeFragment_to_appLangFragment, Bundle())
             3 -> findNavController().navigate(R.id.action_homeFragment_to_appVerFragment, Bundle())
             4 -> findNavController().navigate(R.id.action_homeFragment_to_supportFragment, Bundle())

@@ -14,7 +14,7 @@ class KeyboardHideRunnable(private val host: MainActivity) : Runnable {
             } else {
                 host.currentFocus
             }
-        host.currentFocus?.let { host.hideKeyboard(host, it) }
+        host.currentFocus?.let { with(host) { hideKeyboard(it) } }
     }
 
 }

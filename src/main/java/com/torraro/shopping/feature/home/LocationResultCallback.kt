@@ -17,8 +17,8 @@ class LocationResultCallback(
     override fun onLocationResult(result: LocationResult?) {
         if (result != null) {
             AppSingleton.curLocation = Location(
-                latitude = result.lastLocation.latitude,
-                longitude = result.lastLocation.longitude
+                latn = result.lastLocation.latitude,
+                long = result.lastLocation.longitude
             )
             Timber.e("[Last location]: ${result.lastLocation}")
             host.stopLocationUpdates()

@@ -83,6 +83,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 import org.greenrobot.eventbus.EventBus
+import pub.devrel.easypermissions.EasyPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -90,20 +91,20 @@ import timber.log.Timber
 
 class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverListener {
     private val cartData: MutableLiveData<List<Product>> = MutableLiveData()
-    private var cartBadge: TextView? = null
-    private var cartMenu: View? = null
+    internal var cartBadge: TextView? = null
+    internal var cartMenu: View? = null
     internal var menuItem: MutableList<MenuItem> = arrayListOf()
-    private var menuAdapter: ExpandableMenuAdapter? = null
+    internal var menuAdapter: ExpandableMenuAdapter? = null
     val mainNavController by lazy {
         findNavController(R.id.host_fragment)
     }
 
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private val uiType: MutableLiveData<UIType> = MutableLiveData()
+    internal val uiType: MutableLiveData<UIType> = MutableLiveData()
     var isOpenChatFromNotification = false
     private var isLostConnection = false
     private var newOtherMessageDialog: NewOtherMessageDialog? = null
-    private lateinit var pref: SharedPreferenceStorage
+    internal lateinit var pref: SharedPreferenceStorage
 
     object networkReceiver : NetworkReceiver()
 
@@ -244,11 +245,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             AppBarConfiguration(mainNavController.graph, findViewById<DrawerLayout>(R.id.drawer_layout))
         findViewById<Toolbar>(R.id.toolbar).setupWithNavController(mainNavController, appBarConfiguration)
         findViewById<NavigationView>(R.id.nav_view).setupWithNavController(mainNavController)
-        mainNavController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id == R.id.homeFragment) {
-                uiType.value = UIType.HOME_SCREEN
-            }
-        }
+        mainNavController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
         findViewById<NavigationView>(R.id.nav_view).itemIconTintList = null
 
         uiType.observe(this, Observer {
@@ -256,6 +253,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             // rebinds cartBadge and the cart click handler.
             invalidateOptionsMenu()
         })
+        uiType.observe(this, Observer(UiStateObserver(this)))
         cartData.observe(this, Observer { data ->
             val count = data?.size ?: 0
             cartBadge?.text = count.toString()
@@ -265,14 +263,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         settingsClient = LocationServices.getSettingsClient(this)
-        locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult) {
-                super.onLocationResult(locationResult)
-                // Only the latest fix is kept, and onCreate checks it to decide whether updates
-                // are needed.
-                AppSingleton.curLocation = locationResult.lastLocation
-            }
-        }
+        locationCallback = LocationResultCallback(this)
         locationRequest = LocationRequest().apply {
             // Updates are desired every 30 s (30000 ms), but may arrive as often as every 5 s
             // (5000 ms) when another client requests faster updates.
@@ -291,11 +282,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
         pref = SharedPreferenceStorage(this)
         //Get current Token
-        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                pref.fcmToken = task.result?.token
-            }
-        }
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(this))
         // The loop stops at task_id, so an open_chat key that comes after it in keySet order is
         // not read. Here open_chat counts on key presence alone, whatever its value.
         intent.extras?.let { extras ->
@@ -310,11 +297,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 }
             }
         }
-        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerOpened(drawerView: View) {
-                hideKeyboard(drawerView)
-            }
-        })
+        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(DrawerStateListener(this))
         // Location setup is skipped when a location is already cached. Without permission, the 999
         // request result starts updates later through onRequestPermissionsResult.
         if (AppSingleton.curLocation == null) {
@@ -333,10 +316,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         // must stay paired, or unregisterReceiver throws.
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         registerReceiver(networkReceiver, intentFilter)
-        findViewById<TextView>(R.id.tv_delete_account)?.setOnClickListener {
-            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
-            mainNavController.navigate(R.id.deleteAccountFragment)
-        }
+        findViewById<TextView>(R.id.tv_delete_account)?.setOnClickListener(EventsClickListener(this))
     }
 
     override fun onDestroy() {
@@ -362,7 +342,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         val cart = menu.findItem(R.id.action_cart)
         cartMenu = cart.actionView
         cartBadge = cartMenu?.let {
-            it.setOnClickListener { gotoCartScreen() }
+            it.setOnClickListener(CartMenuClickListener(this))
             it.findViewById(R.id.tv_cart_badge)
         }
         // Reassigning the current value re-notifies observers, so the badge in the freshly
@@ -371,7 +351,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         return true
     }
 
-    private fun gotoCartScreen() {
+    internal fun gotoCartScreen() {
         // A group order invitation with items takes precedence and opens checkout with the
         // invitation cart, regardless of the user's own cart.
         if (AppSingleton.groupOrderIdInvitation != null && AppSingleton.cartOrderInvitation.isNotEmpty()) {
@@ -699,7 +679,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                     }
                 }
             }
-            onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

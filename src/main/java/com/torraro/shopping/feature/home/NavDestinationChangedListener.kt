@@ -24,7 +24,7 @@ class NavDestinationChangedListener(val activity: MainActivity) : NavController.
                 Timber.d("Keyboard ==> Hide Keyboard")
                 // Handler() binds to the calling thread's looper; the keyboard is hidden 400 ms
                 // later rather than immediately.
-                Handler().postDelayed(HideKeyboardFromCartScreen(activity), 400)
+                Handler().postDelayed(KeyboardHideRunnable(activity), 400)
                 // Only home sets the settings icon here; other destinations leave the toolbar icon
                 // as it was.
                 activity.findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_settings)

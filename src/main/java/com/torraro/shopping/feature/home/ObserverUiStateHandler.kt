@@ -1,6 +1,8 @@
 package com.torraro.shopping.feature.home
 
 import com.torraro.delivery.R
+import com.torraro.shopping.core.data.gone
+import com.torraro.shopping.core.data.visible
 import com.torraro.shopping.core.data.source.local.entity.Product
 
 class ObserverUiStateHandler(private val activity: MainActivity) : Function1<List<Product>?, Unit> {

@@ -3,6 +3,8 @@ package com.torraro.shopping.feature.home
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.torraro.delivery.R
+import com.torraro.shopping.core.data.gone
+import com.torraro.shopping.core.data.visible
 import com.google.android.material.appbar.AppBarLayout
 import timber.log.Timber
 

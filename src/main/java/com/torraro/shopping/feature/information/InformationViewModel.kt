@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torraro.shopping.core.Event
 import com.torraro.shopping.core.data.DataRepository
 import com.torraro.shopping.core.data.model.UploadImageResponse
+import com.torraro.shopping.core.data.default
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Address
 import com.torraro.shopping.core.data.source.local.entity.address.DistrictResponse

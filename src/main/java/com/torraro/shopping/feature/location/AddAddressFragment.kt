@@ -24,6 +24,7 @@ import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Address
 import com.torraro.shopping.core.data.source.local.entity.address.AddressDistrict
 import com.torraro.shopping.core.data.source.local.entity.address.AddressWard
+import com.torraro.shopping.core.widget.SpinnerDialog
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
 import com.torraro.shopping.feature.authentication.model.RegistrationArea
 import com.torraro.shopping.feature.authentication.model.RegistrationItem
@@ -33,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.bottom_sheet_zipcode_address.view.*
 import kotlinx.android.synthetic.main.fragment_location.*
 import org.greenrobot.eventbus.EventBus
+import unnamed.AddAddressClickListener
 
 /**
  * Form for adding an address. Field hints come from the registration config, and area, district
@@ -106,7 +108,7 @@ class AddAddressFragment : LazyFragment() {
         et_zipcode.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 et_zipcode.clearFocus()
-                hideKeyboard(this@AddAddressFragment)
+                hideKeyboard()
                 // A null or blank zip code sends no search.
                 zipCode.takeIf { !it.isNullOrBlank() }?.let {
                     viewModel.searchByZipCode(it)
@@ -166,7 +168,7 @@ class AddAddressFragment : LazyFragment() {
             }
         })
         viewModel.zipCodeResult.observe(viewLifecycleOwner, EventObserver {
-            it.address?.let { addresses ->
+            it.getAddress().let { addresses ->
                 addressBottomSheetDialog?.dismiss()
                 // No dialog is built when detached, and the later safe calls then do nothing.
                 addressBottomSheetDialog = activity?.let { activity ->
@@ -209,62 +211,38 @@ class AddAddressFragment : LazyFragment() {
 
             }
         })
-        btn_finish.setOnClickListener {
-            // The address text is checked first, then the three selections. Either failure shows
-            // the same message.
-            if (!TextUtils.isEmpty(et_address.text.toString())) {
-                if (selectedArea != null && selectedDistrict != null && selectedCityBlock != null) {
-                    val addressRequest: AddressRequest = AddressRequest(
-                        addDefault = "0",
-                        address = et_address.text.toString().trim().replace(" ", "%20"),
-                        cityName = null,
-                        provinceId = null,
-                        areaId = selectedDistrict?.districtId.orEmpty(),
-                        addId = "0",
-                        wardId = selectedCityBlock?.wardId.orEmpty()
-                    )
-                    viewModel.saveAddress(addressRequest)
-                } else {
-                    showWhiteDialog(getString(R.string.notify_fill_complete_address))
-
-                    return@setOnClickListener
-                }
-            } else {
-                showWhiteDialog(getString(R.string.notify_fill_complete_address))
-
-                return@setOnClickListener
-            }
-        }
+        // Validates the fields the server listed, then saves the address.
+        btn_finish.setOnClickListener(AddAddressClickListener(0, this))
         fl_area.setOnClickListener {
             // The spinner opens only with two or more areas. With one or none, the click does
             // nothing.
             if (registrationAreas.isNotEmpty()) {
                 if (registrationAreas.size > 1) {
-                    context?.showSpinner(registrationAreas.map { area ->
+                    SpinnerDialog(registrationAreas.map { area ->
                         area.name.orEmpty()
-                    }.toTypedArray(), AreaSpinnerListener(this@AddAddressFragment))
+                    }, AreaSpinnerListener(this@AddAddressFragment)).show(childFragmentManager, "AreaSpinner")
                 }
             }
         }
         fl_district.setOnClickListener {
             if (selectedDistrict != null) {
                 registrationDistricts = arrayListOf()
-                viewModel.getDistrict(selectedDistrict!!.districtId.orEmpty())
+                viewModel.getDistrict(selectedArea?.areaId.orEmpty())
             }
             if (registrationDistricts.isNotEmpty()) {
                 if (registrationDistricts.size > 1) {
-                    context?.showSpinner(registrationDistricts.map { district ->
+                    SpinnerDialog(registrationDistricts.map { district ->
                         district.districtName.orEmpty()
-                    }.toTypedArray(), DistrictSpinnerListener(this@AddAddressFragment))
+                    }, DistrictSpinnerListener(this@AddAddressFragment)).show(childFragmentManager, "DistrictSpinner")
                 }
             }
         }
         fl_city_block.setOnClickListener {
             if (registrationCityBlocks.isNotEmpty()) {
                 if (registrationCityBlocks.size > 1) {
-                    context?.showSpinner(registrationCityBlocks.map { cityBlock ->
-                        cityBlock.wardName
-                    }.toTypedArray(), WardSpinnerListener(this@AddAddressFragment))
+                    SpinnerDialog(registrationCityBlocks.map { cityBlock ->
+                        cityBlock.wardName.orEmpty()
+                    }, WardSpinnerListener(this@AddAddressFragment)).show(childFragmentManager, "WardSpinner")
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.torraro.shopping.core.Event
 import com.torraro.shopping.core.data.DataRepository
 import com.torraro.shopping.core.data.Result
+import com.torraro.shopping.core.data.cvToLong
 import com.torraro.shopping.core.data.model.DistrictRequest
 import com.torraro.shopping.core.data.model.ListRegistrationResponse
 import com.torraro.shopping.core.data.model.UpdateAddressResponse
@@ -73,8 +74,8 @@ class LocationViewModel(
         viewModelScope.launch{
             val districts = repo.getDistricts(
                 DistrictRequest(
-                    cityId = areaId.cvToLong(),
-                    lang = ""
+                    areaid = areaId.cvToLong(),
+                    token = ""
                 )
             )
             if (districts is Result.Success) {

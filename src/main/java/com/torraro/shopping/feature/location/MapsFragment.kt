@@ -77,10 +77,10 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
     private var locationRequest: LocationRequest? = null
     private lateinit var locationCallback: LocationCallback
     private var mMap: GoogleMap? = null
-    private var autocompleteFragment: AutocompleteSupportFragment? = null
-    private var realTimeLocation : LatLng? = null
+    internal var autocompleteFragment: AutocompleteSupportFragment? = null
+    internal var realTimeLocation : LatLng? = null
     private val apiKey = "YOUR_PLACES_API_KEY"
-    private var currentLocation: LatLng = LatLng(0.0,0.0)
+    internal var currentLocation: LatLng = LatLng(0.0,0.0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +192,7 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates()
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
         }
     }
 
@@ -229,7 +229,7 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
      * Moves the camera to the point, replaces the marker and pushes the geocoded city and address
      * to the view model. Every step is skipped while the map or activity is null.
      */
-    private fun setPlace(lat: Double, lng: Double) {
+    internal fun setPlace(lat: Double, lng: Double) {
         currentLocation = LatLng(lat,lng)
         val latLng = LatLng(currentLocation.latitude,currentLocation.longitude)
         val marker = MarkerOptions().apply {
@@ -275,7 +275,7 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     @SuppressLint("MissingPermission")
-    private fun startLocationUpdates() {
+    internal fun startLocationUpdates() {
         try {
             val fragmentActivity = requireActivity()
             // ask for the permission again while it is still missing

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torraro.delivery.R
+import com.torraro.shopping.core.data.inflate
+import com.torraro.shopping.core.data.invisible
+import com.torraro.shopping.core.data.visible
 import com.torraro.shopping.core.widget.BaseRecyclerAdapter
 import com.torraro.shopping.core.widget.ItemChangeAble
 import com.torraro.shopping.core.widget.OnItemClickListening
@@ -27,11 +30,11 @@ class NotificationAdapter(val onClickListener: OnItemClickListening, val onLongC
             // isRead 0 marks the item as unread and shows the ivNotify marker. Any other value
             // counts as read, which hides the marker and shows ivNotifyEmpty.
             if (data.isRead == 0) {
-                visible(holder.ivNotify)
-                holder.ivNotifyEmpty.invalidate()
+                holder.ivNotify.visible()
+                holder.ivNotifyEmpty.invisible()
             } else {
-                invisible(holder.ivNotify)
-                visible(holder.ivNotifyEmpty)
+                holder.ivNotify.invisible()
+                holder.ivNotifyEmpty.visible()
             }
         }
     }

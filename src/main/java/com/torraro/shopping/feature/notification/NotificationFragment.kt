@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 /**
  * Shows the signed-in user's notifications as a paged list. Swiping an item deletes it, and
- * tapping one marks it read and then opens a dialog or screen chosen by its type_2. It also reacts
+ * tapping one marks it read and then opens a dialog or screen chosen by its type. It also reacts
  * to EventBus events that ask for a refresh or mark an item read.
  */
 class NotificationFragment : LazyFragment() {
@@ -55,12 +55,12 @@ class NotificationFragment : LazyFragment() {
     private val paging: PaginationDelegateManual by lazy {
         PaginationDelegateManual(
             object : PaginationDelegateManual.PaginationListener {
-                // pageSize is ignored and 10 is always requested, matching the page size given to
-                // setupRecyclerView. When signed out, no page is requested.
+                // 10 is always requested, matching the page size given to setupRecyclerView.
+                // When signed out, no page is requested.
                 override fun loadNextPage(pageIndex: Int, offset: Int, pageSize: Int) {
                     Timber.d("OFFSET $offset")
                     if (AppSingleton.isLogged())
-                        viewModel.getNotification(offset, 10)
+                        viewModel.getNotification(pageIndex, 10)
                 }
 
                 // When signed out no request is made, so no loading event will arrive to stop the
@@ -111,10 +111,10 @@ class NotificationFragment : LazyFragment() {
                         }
                     }
                 }
-                // type_2 holds the enum's type as a string. Null or empty shows a plain message
+                // type holds the enum's type as a string. Null or empty shows a plain message
                 // dialog, and any other unmatched value opens the order detail.
                 if (item is NotificationData) {
-                    if (item.type_2 == NotificationType.PROMOTION.type.toString()) {
+                    if (item.type == NotificationType.PROMOTION.type.toString()) {
                         if (item is NotificationData) {
                             //show promotion
                             try {
@@ -159,7 +159,7 @@ class NotificationFragment : LazyFragment() {
                             }
 
                         }
-                    } else if (item.type_2 == NotificationType.PAYMENT_STATUS.type.toString()) {
+                    } else if (item.type == NotificationType.PAYMENT_STATUS.type.toString()) {
                         //go to order history detail
                         try {
                             if (item is NotificationData) {
@@ -179,7 +179,7 @@ class NotificationFragment : LazyFragment() {
                                             msg = item.message,
                                             btnConfirmText = getString(R.string.string_btn_close),
                                             null,
-                                            { dialog -> dialog?.dismiss() }
+                                            listening = { dialog -> dialog?.dismiss() }
                                         ).show(childFragmentManager, "")
                                     }
                                 }
@@ -188,30 +188,30 @@ class NotificationFragment : LazyFragment() {
                         } catch (ex: java.lang.Exception) {
                             ex.printStackTrace()
                         }
-                    } else if (item.type_2 == NotificationType.REFERRAL.type.toString()) {
+                    } else if (item.type == NotificationType.REFERRAL.type.toString()) {
                         BaseWhiteDialog(
                             title = item.title,
                             msg = item.message,
                             btnConfirmText = getString(R.string.key_close),
                             null,
-                            { dialog -> dialog?.dismiss() }
+                            listening = { dialog -> dialog?.dismiss() }
                         ).show(childFragmentManager, "ERROR_DIALOG")
-                    } else if (item.type_2 == NotificationType.GROUP_ORDER_UPDATE.type.toString()) {
+                    } else if (item.type == NotificationType.GROUP_ORDER_UPDATE.type.toString()) {
                         BaseWhiteDialog(
                             title = item.title,
                             msg = item.message,
                             btnConfirmText = getString(R.string.string_btn_close),
                             null,
-                            { dialog -> dialog?.dismiss() }
+                            listening = { dialog -> dialog?.dismiss() }
                         ).show(childFragmentManager, "")
-                    } else if (item.type_2.isNullOrEmpty()) {
+                    } else if (item.type.isNullOrEmpty()) {
                         //show message
                         BaseWhiteDialog(
                             title = item.title,
                             msg = item.message,
                             btnConfirmText = getString(R.string.string_btn_close),
                             null,
-                            { dialog -> dialog?.dismiss() }
+                            listening = { dialog -> dialog?.dismiss() }
                         ).show(childFragmentManager, "")
                     } else {
                         gotoDetail(item)
@@ -320,11 +320,11 @@ class NotificationFragment : LazyFragment() {
             // The first value of the pair is compared with 0. When it is 0 the adapter's data is
             // replaced, and any other value appends.
             if (it.first == 0) {
-                Timber.d("NOTIFICATION SIZE ${paging.currentPage} ${it.second.details.size}")
+                Timber.d("NOTIFICATION SIZE ${paging.currentPage} ${it.second.details?.size}")
                 adapter.updateData(it.second.details)
             } else {
                 adapter.updateLoadMoreData(it.second.details)
-                Timber.d("NOTIFICATION SIZE ${paging.currentPage} ${it.second.details.size}")
+                Timber.d("NOTIFICATION SIZE ${paging.currentPage} ${it.second.details?.size}")
             }
                 // A null or non-numeric unread count posts no badge event.
                 it.second.unReadNotification?.toIntOrNull()?.let { uncheck_notification ->
@@ -420,7 +420,7 @@ class NotificationFragment : LazyFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateReadNotification(update: UpdateReadNotification) {
-        viewModel.updateNotification(update.notificationId)
+        viewModel.updateNotification(update.notificationId.toDouble())
         adapter.originalData?.let { data ->
             for (item in data) {
                 if (item is NotificationData) {

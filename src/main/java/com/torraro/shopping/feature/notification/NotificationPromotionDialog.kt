@@ -17,6 +17,7 @@ import com.torraro.shopping.core.data.model.PushModel
 import com.torraro.shopping.core.widget.HtmlTextView
 import com.torraro.shopping.core.widget.ItemChangeAble
 import com.torraro.shopping.core.widget.OnItemClickListening
+import unnamed.NotificationPromotionClickListener
 
 /**
  * Shows one PushModel as a full-screen dialog. When pushModel is null, only the dismiss handlers
@@ -48,7 +49,7 @@ class NotificationPromotionDialog(var pushModel: PushModel? = null) : DialogFrag
             it.imageList?.let {
                 it.forEach { url ->
                     if(url.isNotBlank())
-                        promotionList.add(PhotoPromotionFragment().also { it.url = url })
+                        promotionList.add(PhotoPromotionFragment().also { it.setUrl(url) })
                 }
             }
 
@@ -107,10 +108,10 @@ class NotificationPromotionDialog(var pushModel: PushModel? = null) : DialogFrag
 
         }
 
-        // The root, close and detail buttons all only dismiss.
-        requireView().findViewById<ConstraintLayout>(R.id.constraint_root_view).setOnClickListener { dismiss() }
-        requireView().findViewById<Button>(R.id.btn_close).setOnClickListener { dismiss() }
-        requireView().findViewById<Button>(R.id.btn_detail).setOnClickListener { dismiss() }
+        // The root and close button only dismiss; the detail button also opens the promotion detail.
+        requireView().findViewById<ConstraintLayout>(R.id.constraint_root_view).setOnClickListener(NotificationPromotionClickListener(0, this))
+        requireView().findViewById<Button>(R.id.btn_close).setOnClickListener(NotificationPromotionClickListener(1, this))
+        requireView().findViewById<Button>(R.id.btn_detail).setOnClickListener(NotificationPromotionClickListener(2, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

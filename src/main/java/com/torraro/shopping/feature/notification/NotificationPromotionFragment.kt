@@ -68,7 +68,7 @@ class NotificationPromotionFragment : LazyFragment() {
             it.imageList?.let {
                 it.forEach { url ->
                     if(url.isNotBlank())
-                        promotionList.add(PhotoPromotionFragment().also { it.url = url })
+                        promotionList.add(PhotoPromotionFragment().also { it.setUrl(url) })
                 }
             }
 

@@ -46,6 +46,7 @@ class NotificationViewModel(private val repo: DataRepository) : ViewModel() {
                     // page from an appended one.
                     _items.value = Event(Pair(page, result.data))
                 }
+                else -> {}
             }
             _loading.value = Event(false)
 

@@ -15,7 +15,9 @@ import com.torraro.delivery.R
 import com.torraro.shopping.MainGraphDirections
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.LazyFragment
+import com.torraro.shopping.core.data.gone
 import com.torraro.shopping.core.data.singleton.AppSingleton
+import com.torraro.shopping.core.data.visible
 import com.torraro.shopping.core.data.source.local.entity.Product
 import com.torraro.shopping.core.event.CartListDataUpdateLocalEvent
 import com.torraro.shopping.core.event.UpdateRecently
@@ -26,7 +28,7 @@ import com.torraro.shopping.feature.home.MainActivity
 import com.torraro.shopping.feature.restaurant.adapter.RestaurantAdapter
 import com.torraro.shopping.feature.store.adapter.RelatedStoreAdapter
 import com.torraro.shopping.feature.store.adapter.TopBannerAdapter
-import com.torraro.shopping.feature.store.adapter.WrapContentLinearLayoutManager
+import com.torraro.shopping.feature.chat.adapter.ChatAdapter.WrapContentLinearLayoutManager
 import com.torraro.shopping.feature.store.fragments.TopBannerFragment
 import com.torraro.shopping.feature.store.model.StoreModel
 import com.bumptech.glide.Glide
@@ -112,7 +114,7 @@ class RestaurantFragment : LazyFragment() {
 
         // The delegate is set up again on every view creation. The decoration is added only when
         // none exists, so spacing does not build up across recreations.
-        paging.setupRecyclerView(rc_restaurant, adapter, haveCustomSpace = true, space = 10)
+        paging.setupRecyclerView(rc_restaurant, adapter, isGrid = true, perPageCount = 10, addDecoration = false)
         if (rc_restaurant.itemDecorationCount == 0) {
             val spacing = resources.getDimensionPixelSize(R.dimen.df_recycle_decoration)
             val decoration =
@@ -285,7 +287,7 @@ class RestaurantFragment : LazyFragment() {
         // leaving.
         viewModel.storeDetailError.observe(viewLifecycleOwner, EventObserver {
             if (AppSingleton.groupOrderIdInvitation != null) {
-                showWhiteDialog(it, onPositiveClicked = {
+                showWhiteDialog(it, cancelClick = {
                     AppSingleton.groupOrderIdInvitation = null
                     AppSingleton.cartOrderInvitation = ArrayList()
                     if (!findNavController().popBackStack()) {
@@ -332,7 +334,7 @@ class RestaurantFragment : LazyFragment() {
                 showWhiteDialog(
                     title = null,
                     message = "Are you sure you want to exit group order?",
-                    onPositiveClicked = {
+                    okayClick = {
                         AppSingleton.groupOrderIdInvitation = null
                         AppSingleton.invitationName = null
                         AppSingleton.invitationTime = null
@@ -340,14 +342,14 @@ class RestaurantFragment : LazyFragment() {
                             activity?.finish()
                         }
                     },
-                    onNegativeClicked = {
+                    cancelClick = {
 
                     })
             }
             fl_exit_group_order.setOnClickListener {
                 showWhiteDialog(
                     title = null, message = "Are you sure you want to exit group order?",
-                    onPositiveClicked = {
+                    okayClick = {
                         AppSingleton.groupOrderIdInvitation = null
                         AppSingleton.invitationName = null
                         AppSingleton.invitationTime = null
@@ -355,7 +357,7 @@ class RestaurantFragment : LazyFragment() {
                             activity?.finish()
                         }
                     },
-                    onNegativeClicked = {
+                    cancelClick = {
 
                     })
 

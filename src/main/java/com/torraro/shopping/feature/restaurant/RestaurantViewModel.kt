@@ -55,11 +55,11 @@ class RestaurantViewModel(
     }
 
     fun searchProduct(
-        page: Int,
-        limit: Int,
+        pageIndex: Int,
+        pageSize: Int,
         category: CategoryItem? = null,
         storeId: String? = null,
-        keyword: String? = null,
+        query: String? = null,
         districtId: String? = null,
         wardId: String? = null
     ) {
@@ -68,11 +68,11 @@ class RestaurantViewModel(
         viewModelScope.launch {
             val res = repo.searchProduct(
                 SearchProductRequest(
-                    page,
-                    limit,
+                    pageIndex,
+                    pageSize,
                     category?.id,
                     storeId,
-                    keyword,
+                    query,
                     districtId,
                     wardId
                 )
@@ -80,7 +80,7 @@ class RestaurantViewModel(
             if (res is Result.Success) {
                 // The requested page is paired with the response so observers know which page the
                 // data belongs to.
-                _products.value = Event(Pair(page, res.data))
+                _products.value = Event(Pair(pageIndex, res.data))
             } else if(res is Result.Error) {
                 // Search failures share storeDetailError with getStoreDetail, so a single observer
                 // receives both kinds of error.

@@ -67,7 +67,7 @@ class SearchFragment : BaseFragment() {
                     navController.navigate(
                         R.id.action_homeFragment_to_restaurantFragment, bundle, null)
                 }
-                hideKeyboard(this)
+                hideKeyboard()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -99,7 +99,7 @@ class SearchFragment : BaseFragment() {
         // Page 0 replaces the list and later pages append. Paging ends when the server sets isEnd
         // to 1 or returns fewer than the 10-item page size, e.g. 7 stores means the last page.
         viewModel.store.observe(this, EventObserver<Pair<Int, SearchStoreResponse>> { result ->
-            paging.isEndByManual = (result.second.isEnd == 1 || result.second.stores.size < 10)
+            paging.isEndByManual = (result.second.isEnd == 1 || (result.second.stores?.size ?: 0) < 10)
             if (result.first == 0) {
                 adapter.updateData(result.second.stores);
             } else {

@@ -10,6 +10,7 @@ import com.torraro.shopping.core.data.DataRepository
 import com.torraro.shopping.core.data.Result
 import com.torraro.shopping.core.data.model.ProductDetailRequest
 import com.torraro.shopping.core.data.model.ProductDetailResponse
+import com.torraro.shopping.core.data.model.ToppingOptionModel
 import com.torraro.shopping.core.data.model.WantedRequest
 import com.torraro.shopping.core.data.source.local.entity.Product
 import com.torraro.shopping.feature.checkout.model.SaleCondition
@@ -40,7 +41,7 @@ class ProductDetailViewModel(private val repo: DataRepository) : ViewModel() {
         isChangeStore: Boolean?,
         groupOrderId: String?,
         priceSizeId: String?,
-        optionList: List<String>?
+        optionList: List<ToppingOptionModel>?
     ) {
         viewModelScope.launch {
             _loading.value = Event(true)
@@ -64,7 +65,7 @@ class ProductDetailViewModel(private val repo: DataRepository) : ViewModel() {
                     false,
                     isChangeStore,
                     groupOrderId,
-                    attributeId = optionList,
+                    optionList = optionList,
                     priceSizeId = priceSizeId
                 )
             else
@@ -103,10 +104,10 @@ class ProductDetailViewModel(private val repo: DataRepository) : ViewModel() {
      * Loading is cleared here but never set. On failure nothing is posted to product or
      * saleCondition.
      */
-    fun getProductDetail(id: String, storeId: String) {
+    fun getProductDetail(id: String, storeId: String?) {
         viewModelScope.launch {
             val detailResult =
-                repo.getProductDetail(ProductDetailRequest(goodId = id, storeId = storeId))
+                repo.getProductDetail(ProductDetailRequest(id = id, storeId = storeId))
             if (detailResult is Result.Success) {
                 _product.value = detailResult.data
                 _saleCondition.value = detailResult.data.saleCondition

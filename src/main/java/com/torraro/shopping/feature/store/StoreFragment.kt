@@ -82,7 +82,7 @@ class StoreFragment : LazyFragment() {
     /**
      * If the stored type matches neither value, the buttons keep their current look.
      */
-    private fun checkDeliveryOrTakeOutUI() {
+    fun checkDeliveryOrTakeOutUI() {
         when {
             AppSingleton.deliveryType == DeliveryType.DELIVERY.type -> {
                 selectDelivery(true)
@@ -375,9 +375,9 @@ class StoreFragment : LazyFragment() {
     }
 
     /**
-     * A null name is passed as an empty string, and the third argument is always null from here.
+     * A null name or id is passed as an empty string, and the third argument is always null from here.
      */
-    fun onPressProduct(id: String, name: String?, storeId: String?) {
+    fun onPressProduct(id: String?, name: String?, storeId: String?) {
         try {
             val navigationValue = findNavController()
             val currentDestination = navigationValue.currentDestination ?: return
@@ -386,7 +386,7 @@ class StoreFragment : LazyFragment() {
             }
             findNavController().navigate(
                 StoreFragmentDirections.actionHomeFragmentToProductDetailFragment(
-                    name.orEmpty(), id, null, storeId
+                    name.orEmpty(), id.orEmpty(), null, storeId
                 )
             )
         } catch (e: Exception) {
@@ -434,13 +434,13 @@ class StoreFragment : LazyFragment() {
      * Writes both the in-memory type and the preference, so the choice is read back in onCreate on
      * the next start.
      */
-    private fun setDeliveryType(type: DeliveryType) {
+    fun setDeliveryType(type: DeliveryType) {
         AppSingleton.deliveryType = type.type
         viewModel.pref.deliveryType = type.type
     }
 
     // Opens the categories, or asks for a zip code first when no location is known
-    private fun gotoCategory(isDelivery: Boolean) {
+    fun gotoCategory(isDelivery: Boolean) {
         val navigationValue = findNavController()
         val currentDestination = navigationValue.currentDestination ?: return
         if (currentDestination.id != R.id.homeFragment) {

@@ -20,9 +20,7 @@ class SpinnerDialogAdapter(
     val source = sources[position]
     holder.itemView.findViewById<TextView>(R.id.textView).text = source
     holder.itemView.setOnClickListener {
-      // indexOf returns the first match, so if sources holds duplicate strings, every copy reports
-      // the index of the first one.
-      itemClick(sources.indexOf(source))
+      itemClick(position)
     }
   }
 

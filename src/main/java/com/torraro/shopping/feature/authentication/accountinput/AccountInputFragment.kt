@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
@@ -34,12 +34,14 @@ import com.torraro.shopping.core.data.source.local.entity.Address
 import com.torraro.shopping.core.data.source.local.entity.address.AddressDistrict
 import com.torraro.shopping.core.data.source.local.entity.address.AddressWard
 import com.torraro.shopping.core.widget.LoadingButton
+import com.torraro.shopping.core.widget.SpinnerDialog
 import com.torraro.shopping.feature.authentication.RegistrationViewModel
 import com.torraro.shopping.feature.authentication.model.RegistrationArea
 import com.torraro.shopping.feature.authentication.model.RegistrationItem
 import com.torraro.shopping.feature.location.adapter.LocationAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
+import unnamed.AccountInputClickListener
 
 /**
  * Filled from the stored selections and from views looked up by id, so it only works while a view
@@ -132,7 +134,7 @@ class AccountInputFragment : BaseFragment() {
     requireView().findViewById<AppCompatEditText>(R.id.et_zipcode)
       .setOnEditorActionListener { textView, actionId, keyEvent ->
         requireView().findViewById<AppCompatEditText>(R.id.et_zipcode).clearFocus()
-        hideKeyboard(this@AccountInputFragment)
+        hideKeyboard()
         // A blank zip code is not searched. The field loses focus and the keyboard closes either
         // way.
         if (!zipCode.isNullOrBlank()) {
@@ -143,35 +145,9 @@ class AccountInputFragment : BaseFragment() {
 
 
 
-    // Area, district and ward go out as "" when nothing is picked. The text fields are read at tap
-    // time.
-    requireView().findViewById<LoadingButton>(R.id.btn_signup).setOnClickListener {
-      val name = requireView().findViewById<AppCompatEditText>(R.id.et_name).text.toString()
-      val zipcode = requireView().findViewById<AppCompatEditText>(R.id.et_zipcode).text.toString()
-      val area = selectedArea?.areaId ?: ""
-      val district = selectedDistrict?.districtId ?: ""
-
-      val cityBlock = selectedCityBlock?.wardId ?: ""
-
-      val address = requireView().findViewById<AppCompatEditText>(R.id.et_address).text.toString()
-      val phone = requireView().findViewById<AppCompatEditText>(R.id.et_phone).text.toString()
-      val email = requireView().findViewById<AppCompatEditText>(R.id.et_email).text.toString()
-      val password =
-        requireView().findViewById<AppCompatEditText>(R.id.et_password).text.toString()
-
-      // Produces "key:value" pairs joined by "&", in the order name, phone, email, zip code, area,
-      // district, ward, address.
-      viewModel.userInformation =
-        "${RegistrationName.FULL_NAME.keyName}:$name&${RegistrationName.PHONE_NUMBER.keyName}:$phone&${RegistrationName.EMAIL.keyName}:$email&${RegistrationName.ZIPCODE.keyName}:$zipcode&${RegistrationName.AREA_ID.keyName}:$area&${RegistrationName.DISTRICT_ID.keyName}:$district&${RegistrationName.WARD_ID.keyName}:$cityBlock&${RegistrationName.ADDRESS.keyName}:$address"
-
-      viewModel.signInMethod = "email"
-      viewModel.fullName = name
-      // city holds the ward id, not a name.
-      viewModel.city = cityBlock
-      viewModel.address = address
-      viewModel.zipCode = zipcode
-      viewModel.checkEmail(email, password)
-    }
+    // Validates the form against the server's field list, then sends it to the e-mail check.
+    requireView().findViewById<LoadingButton>(R.id.btn_signup)
+      .setOnClickListener(AccountInputClickListener(0, this))
 
 
 
@@ -181,21 +157,21 @@ class AccountInputFragment : BaseFragment() {
     }
 
     requireView().findViewById<FrameLayout>(R.id.fl_area).setOnClickListener {
-      AreaSpinnerDialogFragment(registrationAreas, AreaSpinnerCallback(this)).show(
+      SpinnerDialog(registrationAreas.map { it.name.orEmpty() }, AreaSpinnerCallback(this)).show(
         requireActivity().supportFragmentManager, "Choose Area"
       )
     }
 
     requireView().findViewById<FrameLayout>(R.id.fl_district).setOnClickListener {
-      DistrictSpinnerDialogFragment(
-        districts = registrationDistricts, callback = DistrictSpinnerCallback(this)
+      SpinnerDialog(
+        registrationDistricts.map { it.districtName.orEmpty() }, DistrictSpinnerCallback(this)
       ).show(
         requireActivity().supportFragmentManager, "Choose District"
       )
     }
     requireView().findViewById<FrameLayout>(R.id.fl_city_block).setOnClickListener {
-      WardSpinnerDialogFragment(
-        wards = registrationCityBlocks, callback = WardSpinnerCallback(this)
+      SpinnerDialog(
+        registrationCityBlocks.map { it.wardName.orEmpty() }, WardSpinnerCallback(this)
       ).show(requireActivity().supportFragmentManager, "Choose Ward")
     }
 
@@ -278,8 +254,8 @@ class AccountInputFragment : BaseFragment() {
     })
 
     viewModel.zipCodeResult.observe(viewLifecycleOwner, EventObserver { status ->
-      if (status.address != null) {
-        val addressList = status.address
+      if (status.getAddress() != null) {
+        val addressList = status.getAddress()
         // zipCodeAddress is set before the district and ward requests, so their observers can
         // match ids against it.
         val callback = { address: Address ->
@@ -340,8 +316,8 @@ class AccountInputFragment : BaseFragment() {
       if (findNavController().currentDestination?.id == R.id.accountInputFragment) {
         findNavController().navigate(
           R.id.action_accountInputFragment_to_authenCodeInputFragment, Bundle().also {
-            it.putString("userEmail", response.email ?: "")
-            it.putString("userId", response.id ?: "")
+            it.putString("userEmail", response.getEmail() ?: "")
+            it.putString("userId", response.getId() ?: "")
             // The countdown value is always -1 from this screen.
             it.putInt("CountDownTimer", -1)
           })

@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.text.inSpans
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -279,17 +280,15 @@ class SignUpFragment : BaseFragment() {
         // Builds "<intro><Terms> and <Policy>", with each link shown in red and clickable.
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(getString(R.string.key_tapping_term_of_use))
-        spannableStringBuilder.append(
-            getString(R.string.nav_menu_term_and_conditions),
+        spannableStringBuilder.inSpans(
             ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.red)),
             termSpan
-        )
+        ) { append(getString(R.string.nav_menu_term_and_conditions)) }
         spannableStringBuilder.append(" and ")
-        spannableStringBuilder.append(
-            getString(R.string.nav_menu_privacy_policy),
+        spannableStringBuilder.inSpans(
             ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.red)),
             policySpan
-        )
+        ) { append(getString(R.string.nav_menu_privacy_policy)) }
         tv_term.text = spannableStringBuilder
         // Without LinkMovementMethod, the ClickableSpan clicks never fire.
         tv_term.movementMethod = LinkMovementMethod.getInstance()

@@ -18,6 +18,7 @@ import androidx.navigation.navGraphViewModels
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.widget.BaseDialog
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.core.widget.LoadingButton
@@ -156,21 +157,6 @@ class AuthenForgotCodeInputFragment :
         }
     }
 
-    /**
-     * Wraps only afterTextChanged; the other two TextWatcher callbacks are deliberately empty.
-     */
-    fun afterTextChanged(afterTextChanged: (String) -> Unit): TextWatcher {
-        return object : TextWatcher {
-            override fun afterTextChanged(editable: Editable?) {
-                afterTextChanged.invoke(editable.toString())
-            }
-
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-        }
-    }
-
     // Moves focus from the currently focused code field to the next one once it has input.
     private fun getTextAndNextFocus(text: String) {
         // Empty text, from a deletion or from clearInputCode's setText(""), never moves focus, so
@@ -263,10 +249,26 @@ class AuthenForgotCodeInputFragment :
         // The loading flag only toggles the continue button's spinner.
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
             if (it) {
-                requireView().findViewById<LoadingButton>(R.id.btn_continue).showLoading()
+                requireView().findViewById<LoadingButton>(R.id.btn_continue).setupLoading(true)
             } else {
-                requireView().findViewById<LoadingButton>(R.id.btn_continue).hideLoading()
+                requireView().findViewById<LoadingButton>(R.id.btn_continue).setupLoading(false)
             }
         })
+    }
+}
+
+/**
+ * Shared by both code screens. Wraps only afterTextChanged; the other two TextWatcher callbacks
+ * are deliberately empty.
+ */
+fun afterTextChanged(afterTextChanged: (String) -> Unit): TextWatcher {
+    return object : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            afterTextChanged.invoke(editable.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class ForgotPasswordViewModel(
     private val repo: DataRepository,
-    private val pref: SharedPreferenceStorage
+    val pref: SharedPreferenceStorage
 ) : ViewModel() {
 
     private val _snackbarText = MutableLiveData<Event<String>>()
@@ -73,12 +73,15 @@ class ForgotPasswordViewModel(
 
             when (result) {
                 is Result.Success -> {
+                    // The reset token is sent back with the new password.
+                    token = result.data.token ?: ""
                     _authenticationStatus.value = Event(result.data)
                 }
                 is Result.Error -> {
                     // A null exception message still emits an event, carrying an empty string.
                     _authenticationError.value = Event(result.exception.message ?: "")
                 }
+                else -> {}
             }
             // Loading is cleared after success and error alike; nothing in this class sets it to
             // true.
@@ -88,8 +91,8 @@ class ForgotPasswordViewModel(
 
     fun changePassword(password: String) {
         viewModelScope.launch {
-            // token and mbcId are read when the call runs and stay empty unless set from outside
-            // beforehand.
+            // token comes from the confirmed code and mbcId from the first step; both are read when
+            // the call runs.
             val result = repo.changePassword(
                 ChangePasswordRequest(password, token, mbcId)
             )
@@ -102,6 +105,8 @@ class ForgotPasswordViewModel(
                 is Result.Error -> {
                     _snackbarText.value = Event(result.exception.message ?: "")
                 }
+
+                else -> {}
             }
             _loading.value = Event(false)
         }
@@ -131,6 +136,8 @@ class ForgotPasswordViewModel(
                 is Result.Error -> {
                     _resendActivationError.value = Event(result.exception.message ?: "")
                 }
+
+                else -> {}
             }
             _loading.value = Event(false)
         }
@@ -153,6 +160,8 @@ class ForgotPasswordViewModel(
                 is Result.Error -> {
                     _resendActivationError.value = Event(result.exception.message ?: "")
                 }
+
+                else -> {}
             }
             _loading.value = Event(false)
         }

@@ -12,10 +12,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.torraro.delivery.R
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.setClickAndHideKeyboard
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.core.widget.LoadingButton
 import timber.log.Timber

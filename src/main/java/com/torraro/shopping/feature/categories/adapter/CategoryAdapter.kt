@@ -26,8 +26,8 @@ class CategoryAdapter(private var categories: List<CategoryItem>,
             else
                 R
                 .drawable
-                .ic_default_no_image).into
-                (iv_category)
+                .ic_default_no_image).into(
+                iv_category)
             tv_title.text = category.name
 
             category.apply {

@@ -12,13 +12,13 @@ import com.torraro.shopping.core.widget.HtmlTextView
  * inflated layout, or construction fails.
  */
 class AdminSubmitHolder(view: View) : RecyclerView.ViewHolder(view) {
-    var imgAvatar: ImageView
-    var tvFullName: TextView
-    var tvContent: HtmlTextView?
-    var tvTime: TextView
-    var tv_num_of_new_message: TextView
-    var imgAvatar_color: TextView
-    var vStatus: View
+    @JvmField var imgAvatar: ImageView
+    @JvmField var tvFullName: TextView
+    @JvmField var tvContent: HtmlTextView?
+    @JvmField var tvTime: TextView
+    @JvmField var tv_num_of_new_message: TextView
+    @JvmField var imgAvatar_color: TextView
+    @JvmField var vStatus: View
 
     init {
         imgAvatar = view.findViewById(R.id.imgAvatar)

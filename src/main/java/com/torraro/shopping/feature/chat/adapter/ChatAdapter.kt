@@ -28,9 +28,9 @@ import java.util.Locale
 import java.util.Objects
 
 open class ChatAdapter(
-    var lstChat: List<ChatContentModel>,
+    @JvmField var lstChat: MutableList<ChatContentModel>,
     var activity: Activity,
-    var iDeleteOrEdit: IDeleteOrEdit
+    @JvmField var iDeleteOrEdit: IDeleteOrEdit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -51,8 +51,8 @@ open class ChatAdapter(
         bottomSheetEditDelete = BottomSheetEditDelete(activity)
         // Edit and delete picks from the bottom sheet go straight to the listener with the chosen
         // message.
-        bottomSheetEditDelete.actionEdit = { model -> iDeleteOrEdit.onEditMessage(model) }
-        bottomSheetEditDelete.actionDelete = { model -> iDeleteOrEdit.onDeleteMessage(model) }
+        bottomSheetEditDelete.actionEdit = { position -> ChatAdapterEditMessageAction(this).invoke(position) }
+        bottomSheetEditDelete.actionDelete = { position -> ChatAdapterDeleteMessageAction(this).invoke(position) }
     }
 
     /**
@@ -97,6 +97,14 @@ open class ChatAdapter(
                 holder.tvChat.layoutParams = layoutParams
                 holder.tvChat.maxLines = 100
             }
+            holder.tvChat.post(ChatViewHolderSelectionReset(holder))
+            // A long press on a message offers to edit or delete it.
+            val showEditDelete = View.OnLongClickListener {
+                bottomSheetEditDelete.show(holder.adapterPosition)
+                true
+            }
+            holder.ll_message_content.setOnLongClickListener(showEditDelete)
+            holder.tvChat.setOnLongClickListener(showEditDelete)
             // The first row always carries the date header.
             if (i == 0) {
                 showDateTime(holder, item)
@@ -169,9 +177,7 @@ open class ChatAdapter(
                     date.get(Calendar.MINUTE)
                 )
             }
-            holder.imgChat.setOnClickListener {
-                iDeleteOrEdit.onClickedImage(null)
-            }
+            holder.imgChat.setOnClickListener(ChatAdapterImageClickListener(this, item))
             if (i == lstChat.size - 1) {
                 Objects.requireNonNull(SocketIO.getInstance())
                 holder.tv_status.visibility = View.GONE
@@ -226,7 +232,7 @@ open class ChatAdapter(
      * One holder serves both the admin and the user layout.
      */
     inner class ChatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var tvChat: HtmlTextView
+        @JvmField var tvChat: HtmlTextView
         var tv_time: TextView
         var tv_status: TextView
         var tv_date_time: TextView
@@ -269,8 +275,8 @@ open class ChatAdapter(
      * Receives edit and delete requests from the bottom sheet and taps on a message image.
      */
     interface IDeleteOrEdit {
-        fun onEditMessage(messageModel: ChatContentModel)
-        fun onDeleteMessage(messageModel: ChatContentModel)
-        fun onClickedImage(imageUrl: String?)
+        fun onEditMessage(messageModel: ChatContentModel?)
+        fun onDeleteMessage(messageModel: ChatContentModel?)
+        fun onClickedImage(imageUrl: String)
     }
 }

@@ -47,4 +47,9 @@ class BottomSheetEditDelete(var context: Context) {
             mBottomSheetDialog?.hide()
         }
     }
+
+    fun show(position: Int) {
+        this.position = position
+        mBottomSheetDialog?.show()
+    }
 }

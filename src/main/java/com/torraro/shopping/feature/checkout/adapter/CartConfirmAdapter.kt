@@ -12,6 +12,7 @@ import androidx.core.text.color
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.inflate
 import com.torraro.shopping.core.data.source.local.entity.Address
 import com.torraro.shopping.core.data.source.local.entity.CardItem
 import com.torraro.shopping.core.data.source.local.entity.LogisticsItem
@@ -118,7 +119,7 @@ class CartConfirmAdapter(
             (holder is CartAddressHolder) -> {
                 when (data) {
                     is Address -> {
-                        holder.detail?.text = data.fullAddress
+                        holder.detail?.text = data.getFullAddress()
                     }
                     is StoreInfo -> {
                         holder.detail?.text = SpannableStringBuilder().apply {

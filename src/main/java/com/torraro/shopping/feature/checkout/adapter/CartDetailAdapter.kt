@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.inflate
 import com.torraro.shopping.core.data.source.local.entity.LogisticsItem
 import com.torraro.shopping.core.data.source.local.entity.Product
 import com.torraro.shopping.core.util.StringUtils
@@ -20,9 +21,9 @@ import timber.log.Timber
  * Cart item list in which only view type 100 binds a product row; all callbacks are optional.
  */
 class CartDetailAdapter(
-    val onBinClick: ((Product) -> Unit?)? = null,
-    val onItemUpdate: ((Int, Product, Double) -> Unit?)? = null,
-    val onItemClick: ((Product) -> Unit?)? = null
+    val onRemoved: ((Product?) -> Unit)? = null,
+    val onModify: ((Int, Product?, Double) -> Unit)? = null,
+    val onClickDetail: ((Product?) -> Unit)? = null
 ): BaseRecyclerAdapter() {
 
     // View types: -1 header, 100 cart product
@@ -52,7 +53,7 @@ class CartDetailAdapter(
                 super.getItemHolder(context, parent, viewType)
             }
             100 -> {
-                CartItemHolder(getItemView(context, parent, viewType),onBinClick, onItemUpdate,true, onItemClick)
+                CartItemHolder(getItemView(context, parent, viewType),onRemoved, onModify,true, onClickDetail)
             }
             else -> super.getItemHolder(context, parent, viewType)
         }
@@ -80,26 +81,26 @@ class CartDetailAdapter(
                             visibility = if(data.hasDescription) View.VISIBLE else View.GONE
                         }
 
-                        if(data.isHotDeal){
+                        if(data.isHotDeal()){
                             holder.price?.apply {
                                 // A null hotdealPrice shows as 0. Hot-deal rows also take their
                                 // total from getBlueTotal rather than getPriceTotal.
                                 text = "${StringUtils.convertPriceFromDouble((data.hotdealPrice?:0).toDouble())} |BLUE|"
                             }
                         }else{
-                            holder.price?.text = data.priceConverted
+                            holder.price?.text = data.getPriceConverted()
                         }
 
                         // Only a quantity of exactly 0.00 clears the field, so the input shows
                         // empty rather than zero.
-                        if (data.qty!=0.00) holder.qty?.setText(data.qtyToShow)
+                        if (data.qty!=0.00) holder.qty?.setText(data.getQtyToShow())
                         else holder.qty?.setText(null)
 
 
                         // Logs at error level on every product bind.
                         Timber.e("bindData product [${data.name}] [${data.qty}]")
                         holder.setTotalAmountText(
-                            if (data.isHotDeal){
+                            if (data.isHotDeal()){
                                 data.getBlueTotal
                             }else{
                                 data.getPriceTotal
@@ -107,7 +108,7 @@ class CartDetailAdapter(
                         )
                         holder.productOption?.apply {
                             visibility = if(data.hasSizeOrTopping) View.VISIBLE else View.GONE
-                            text = data.productOptionText
+                            text = data.getProductOptionText()
                         }
 
                     }

@@ -93,14 +93,14 @@ class CartItemHolder(
                     tempQty = value
                     Timber.e("addTextChangedListener [${currentData?.getPriceTotal}]")
                     currentData?.let { data ->
-                        if (data.isHotDeal) {
+                        if (data.isHotDeal()) {
                             // Hot-deal rows price from hotdealPrice, with null counted as 0.
                             val temp = "${
                                 StringUtils.convertPriceFromDouble(
                                     tempQty * (data.hotdealPrice ?: 0),
                                     -1
                                 )
-                            } ${data.currency}"
+                            } ${data.getCurrency()}"
                             if (temp != null) {
                                 setTotalAmountText(temp)
                             }
@@ -109,15 +109,15 @@ class CartItemHolder(
                             // a space.
                             if (AppSingleton.frontCurrencySymbol) {
                                 val temp =
-                                    "${data.currency}${StringUtils.convertPriceFromDouble(((tempQty) * (currentData?.priceEst
+                                    "${data.getCurrency()}${StringUtils.convertPriceFromDouble(((tempQty) * (currentData?.getPriceEst()
                                         ?: 0.0)), -1)}"
                                 if (temp != null) {
                                     setTotalAmountText(temp)
                                 }
                             } else {
                                 val temp =
-                                    "${StringUtils.convertPriceFromDouble(((tempQty) * (currentData?.priceEst
-                                        ?: 0.0)), -1)} ${data.currency}"
+                                    "${StringUtils.convertPriceFromDouble(((tempQty) * (currentData?.getPriceEst()
+                                        ?: 0.0)), -1)} ${data.getCurrency()}"
                                 if (temp != null) {
                                     setTotalAmountText(temp)
                                 }
@@ -130,8 +130,8 @@ class CartItemHolder(
                 Timber.e("setOnFocusChangeListener [${currentData?.getPriceTotal}]")
                 // On losing focus, the field and total go back to the stored quantity and totals.
                 if (!hasFocus) {
-                    setText(currentData?.qtyToShow)
-                    val temp= if(currentData?.isHotDeal == true){
+                    setText(currentData?.getQtyToShow())
+                    val temp= if(currentData?.isHotDeal() == true){
                         currentData?.getBlueTotal
                     } else {
                         currentData?.getPriceTotal
@@ -165,7 +165,7 @@ class CartItemHolder(
                 true
             }
 
-            setOnBackPress {
+            onBackPress = {
                 if (currentData?.qty != tempQty) {
                     update?.invoke(adapterPosition, currentData, tempQty)
                     checkValidQuantity()
@@ -173,7 +173,7 @@ class CartItemHolder(
                 clearFocus()
                 // Runs after clearFocus, so the back key always leaves the stored quantity
                 // showing.
-                setText(currentData?.qtyToShow)
+                setText(currentData?.getQtyToShow())
             }
         }
 

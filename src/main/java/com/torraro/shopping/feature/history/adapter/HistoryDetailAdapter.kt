@@ -41,7 +41,9 @@ class HistoryDetailAdapter : BaseRecyclerAdapter {
                     orderDetail = data
                     // The status bar is not driven by the binding. It is updated directly on every
                     // bind with totalStep, currentStep and the status list from this OrderDetail.
-                    this.root.findViewById<DeliveryStatusView>(R.id.pg_order_status).updateData(data.totalStep, data.currentStep, data.getListStatusView)
+                    // The labels are read first: that call is what sets currentStep.
+                    val listStatusView = data.getGetListStatusView()
+                    this.root.findViewById<DeliveryStatusView>(R.id.pg_order_status).updateData(data.getTotalStep(), data.currentStep, listStatusView)
                     reOrder = reOrderClick
                     // Flushes the binding immediately so a recycled row shows the new detail
                     // before it is drawn.

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.source.local.entity.Address
 import com.bumptech.glide.Glide
+import unnamed.LocationAdapterItemClickListener
 
 /**
  * Lists saved addresses. When itemClick is null, taps on a row do nothing.
  */
-class LocationAdapter(private var address: List<Address>, private var itemClick: ((Address) -> Unit)?) :
+class LocationAdapter(var address: List<Address>, internal var itemClick: ((Address) -> Unit)?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = address.size
 
@@ -26,21 +27,18 @@ class LocationAdapter(private var address: List<Address>, private var itemClick:
         // logistics icon.
         Glide.with(holder.itemView.context)
             .load(
-                if (item.type_2 == "1")
+                if (item.getType_2() == "1")
                     R.drawable.ic_location_vector
                 else
                     R.drawable.ic_logistics_vector
             )
             .into(holder.itemView.findViewById<ImageView>(R.id.imageView))
         holder.itemView.findViewById<TextView>(R.id.tv_address).text = item.address
-        holder.itemView.setOnClickListener {
-            itemClick?.invoke(item)
-        }
+        holder.itemView.setOnClickListener(LocationAdapterItemClickListener(0, this, item))
         // The address text has its own listener as well, and it reports the same item as the row
         // does.
-        holder.itemView.findViewById<TextView>(R.id.tv_address).setOnClickListener {
-            itemClick?.invoke(item)
-        }
+        holder.itemView.findViewById<TextView>(R.id.tv_address)
+            .setOnClickListener(LocationAdapterItemClickListener(1, this, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

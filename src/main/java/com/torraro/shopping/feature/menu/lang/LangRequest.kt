@@ -10,7 +10,7 @@ class LangRequest(
     /**
      * Common fields come first, then "language" is added; an empty lang is still sent.
      */
-    override fun getMap(): Map<String, @JvmSuppressWildcards Any> {
+    fun getMap(): Map<String, @JvmSuppressWildcards Any> {
         val map = getCommonMap()
         map["language"] = lang
         return map

@@ -40,6 +40,7 @@ class LangViewModel(private val repo: DataRepository):ViewModel() {
                     _changeLangStatus.value = Event(result.data)
                 }
                 is Result.Error -> _changeLangError.value = Event(result.exception.message ?: "")
+                else -> {}
             }
 
             // This is posted after either outcome, and nothing here ever posts true.
@@ -59,6 +60,7 @@ class LangViewModel(private val repo: DataRepository):ViewModel() {
                     _getAddressStatus.value = Event(result.data)
                 }
                 is Result.Error -> _changeLangError.value = Event(result.exception.message ?: "")
+                else -> {}
             }
 
             _loading.value = Event(false)

@@ -7,14 +7,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torraro.delivery.R
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.widget.BaseWhiteDialog
+import javax.inject.Inject
 
 class StoreAddressFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: StoreAddressViewModel by viewModels { viewModelFactory }
     /**
@@ -59,6 +65,8 @@ class StoreAddressFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<RecyclerView>(R.id.rv_address).adapter = adapter
+        // The member's pick-up stores, as login stored them.
+        adapter.updateData(AppSingleton.stores)
         requireView().findViewById<TextView>(R.id.tv_update).setOnClickListener {
             // Sends the row chosen last, or -1 if nothing was ever selected, which shows the error
             // dialog.

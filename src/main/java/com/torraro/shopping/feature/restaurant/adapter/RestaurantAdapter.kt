@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torraro.delivery.R
+import com.torraro.shopping.core.data.inflate
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.util.StringUtils
 import com.torraro.shopping.core.widget.BaseRecyclerAdapter
@@ -39,23 +40,23 @@ class RestaurantAdapter(
             // An empty image list falls back to the placeholder drawable, so Glide always gets a
             // source.
             Glide.with(holder.itemView.context)
-                .load(if (item.images.isNotEmpty()) item.images[0] else R.drawable.ic_default_no_image)
+                .load(if (!item.images.isNullOrEmpty()) item.images[0] else R.drawable.ic_default_no_image)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imageView))
             holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.name
             holder.itemView.findViewById<TextView>(R.id.tv_description).text = item.description
             holder.itemView.findViewById<TextView>(R.id.tv_description)?.visibility =
-                if (item.description.isEmpty()) View.GONE else View.VISIBLE
+                if (item.description.isNullOrEmpty()) View.GONE else View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_price_discount)?.text =
                 if (AppSingleton.frontCurrencySymbol)
-                    "${item.moneyLable}${StringUtils.convertPriceFromDouble(item.discountedPrice.toDouble())}"
+                    "${item.moneyLable}${StringUtils.convertPriceFromDouble((item.discountedPrice?.toDouble() ?: 0.0))}"
                 else {
-                    "${StringUtils.convertPriceFromDouble(item.discountedPrice.toDouble())} ${item.moneyLable}"
+                    "${StringUtils.convertPriceFromDouble((item.discountedPrice?.toDouble() ?: 0.0))} ${item.moneyLable}"
                 }
             // The currency label goes before the amount with no space, or after it with one space.
             val t1 = if (AppSingleton.frontCurrencySymbol)
-                "${item.moneyLable}${StringUtils.convertPriceFromDouble(item.price.toDouble())}"
+                "${item.moneyLable}${StringUtils.convertPriceFromDouble((item.price?.toDouble() ?: 0.0))}"
             else {
-                "${StringUtils.convertPriceFromDouble(item.price.toDouble())} ${item.moneyLable}"
+                "${StringUtils.convertPriceFromDouble((item.price?.toDouble() ?: 0.0))} ${item.moneyLable}"
             }
 
             // The strikethrough spans the whole original-price string, label included.

@@ -38,7 +38,7 @@ class RecentProductAdapter(val products: List<Product>, val itemClick: (Product)
             Glide
                 .with(context)
                 .load(
-                    if (!product.images.isEmpty())
+                    if (!product.images.isNullOrEmpty())
                         product.images[0]
                     else
                         R.drawable.ic_default_no_image
@@ -48,7 +48,7 @@ class RecentProductAdapter(val products: List<Product>, val itemClick: (Product)
             findViewById<TextView>(R.id.tv_name).text = product.name
             findViewById<TextView>(R.id.tv_description).apply {
                 text = product.description
-                visibility = if (product.description.isNotEmpty()) {
+                visibility = if (!product.description.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -58,7 +58,7 @@ class RecentProductAdapter(val products: List<Product>, val itemClick: (Product)
             // The discounted price is skipped when this layout has no tv_price_discount view.
             if (findViewById<TextView>(R.id.tv_price_discount) != null) {
 
-                var price = StringUtils.convertPriceFromDouble(product.discountedPrice.toDouble())
+                var price = StringUtils.convertPriceFromDouble(product.discountedPrice?.toDouble() ?: 0.0)
                 // The label goes before or after the number. For example, label "X" and price "10"
                 // give "X10" or "10 X".
                 price = if (AppSingleton.frontCurrencySymbol) "${product.moneyLable}$price" else "$price ${product.moneyLable}"
@@ -68,7 +68,7 @@ class RecentProductAdapter(val products: List<Product>, val itemClick: (Product)
             }
 
             // Original price is shown struck through next to the discounted one
-            var price = StringUtils.convertPriceFromDouble(product.price.toDouble())
+            var price = StringUtils.convertPriceFromDouble(product.price?.toDouble() ?: 0.0)
             price =
                 if (AppSingleton.frontCurrencySymbol) "${product.moneyLable}$price" else "$price ${product.moneyLable}"
             val endValue = SpannableString(price)

@@ -32,7 +32,7 @@ class TopBannerViewPager2Adapter(val banner: List<Banner>) : RecyclerView.Adapte
             Glide
                 .with(context)
                 .load(
-                    if (item.image.isNotEmpty())
+                    if (!item.image.isNullOrEmpty())
                         item.image
                     else
                         R.drawable.ic_default_no_image

@@ -96,12 +96,12 @@ class CategoryFragment : LazyFragment() {
                         // External links are only opened after the user confirms
                         showWhiteDialog(
                             message = this@CategoryFragment.resources.getString(R.string.the_below_link_will_direct_you_to_the_third_party_site),
-                            negativeTitle = this@CategoryFragment.resources.getString(R.string.key_no),
-                            positiveTitle = this@CategoryFragment.resources.getString(R.string.key_yes),
-                            onNegativeAction = {
+                            closeText = this@CategoryFragment.resources.getString(R.string.key_no),
+                            okText = this@CategoryFragment.resources.getString(R.string.key_yes),
+                            cancelClick = {
 
                             },
-                            onAction = {
+                            okayClick = {
                                 try {
                                     if (!TextUtils.isEmpty(dynamicLink)) {
                                         val intent = Intent(
@@ -218,16 +218,16 @@ class CategoryFragment : LazyFragment() {
             requireView().findViewById<SwipeRefreshLayout>(R.id.container).isRefreshing = false
             // An empty result leaves the current list untouched. When first is 0 the list is
             // replaced; any other value appends to it.
-            if (it.second.categories.isNotEmpty()) {
+            if (it.second?.categories?.isNotEmpty() == true) {
                 if (it.first == 0) {
                     categories.clear()
                 }
 
-                categories.addAll(it.second.categories)
+                categories.addAll(it.second!!.categories!!.filterNotNull())
                 categoryAdapter.notifyDataSetChanged()
             }
 
-            val address = it.second.address
+            val address = it.second?.address
             // The response's address replaces the current one only when its text is non-blank.
             if (address != null && !address.address.isNullOrBlank()) {
                 viewModel.updateCurrentAddress(address)

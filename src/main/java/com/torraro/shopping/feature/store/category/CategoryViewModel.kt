@@ -27,8 +27,8 @@ class CategoryViewModel(val repo: DataRepository) : ViewModel() {
         _loading.value = Event(true)
         viewModelScope.launch {
             val req = GetCategoryRequest(
-                shopDistrictId = districtId,
-                shopWardId = wardId
+                districtId = districtId,
+                wardId = wardId
             )
             // Only a success posts categories, tagged with 0; any other result leaves the previous
             // categories in place.

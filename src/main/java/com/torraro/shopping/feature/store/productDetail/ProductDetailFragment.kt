@@ -23,6 +23,7 @@ import com.torraro.delivery.R
 import com.torraro.shopping.MainGraphDirections
 import com.torraro.shopping.core.EventObserver
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.observe1
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Product
 import com.torraro.shopping.core.event.StoreOpenStatus
@@ -47,6 +48,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import unnamed.ProductDetailClickListener
 
 class ProductDetailFragment : BaseFragment() {
     /**
@@ -55,7 +57,7 @@ class ProductDetailFragment : BaseFragment() {
      */
     private val id: String by lazy { args.id }
     private val storeId by lazy { args.storeId }
-    private val groupOrderId by lazy { args.groupOrderId }
+    val groupOrderId by lazy { args.groupOrderId }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -81,7 +83,7 @@ class ProductDetailFragment : BaseFragment() {
     @SuppressLint("MissingInflatedId")
     private fun showToppingOption(item: ProductToppingOption) {
         val toppings = item.listOptionDetail
-        val isCombo = product?.isCombo()
+        val isCombo = product?.isCombo
         // Only one topping sheet exists at a time. If the activity is gone, the dialog stays null
         // and the calls below do nothing.
         toppingBottomSheetDialog?.dismiss()
@@ -186,11 +188,11 @@ class ProductDetailFragment : BaseFragment() {
         (activity as? MainActivity)?.supportActionBar?.apply {
             title = args.name
         }
-        viewModel.product.observe1 {
+        viewLifecycleOwner.observe1(viewModel.product) {
             it?.also {
-                if (it.product.images.isNotEmpty()) {
+                if (it.product?.getImages()?.isNotEmpty() == true) {
                     val fragmentList = mutableListOf<TopBannerFragment>().apply {
-                        it.product.images.forEach {
+                        it.product!!.getImages().forEach {
                             val topBannerFragment = TopBannerFragment()
                             topBannerFragment.url = it
                             add(topBannerFragment)
@@ -211,7 +213,7 @@ class ProductDetailFragment : BaseFragment() {
                         }
                 }
                 requireView().findViewById<ViewPager>(R.id.banner_viewpager).visibility =
-                    if (it.product.images.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (it.product?.getImages()?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
                 product = it.product
                 product?.apply {
@@ -235,25 +237,19 @@ class ProductDetailFragment : BaseFragment() {
                     requireView().findViewById<HtmlTextView>(R.id.tv_description).visibility =
                         if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
                     requireView().findViewById<LoadingButton>(R.id.lb_add_card)
-                        .setOnClickListener {
-                            addToCart(product!!, requireView().findViewById<EditText>(R.id.et_quantity).text.toString(), false)
-                        }
+                        .setOnClickListener(ProductDetailClickListener(0, this@ProductDetailFragment, this))
                     requireView().findViewById<LoadingButton>(R.id.lb_buy_it_now)
-                        .setOnClickListener {
-                            addToCart(product!!, requireView().findViewById<EditText>(R.id.et_quantity).text.toString(), true)
-                        }
+                        .setOnClickListener(ProductDetailClickListener(1, this@ProductDetailFragment, this))
                     requireView().findViewById<TextView>(R.id.tv_total)?.apply {
                         text = activity?.getString(
                             R.string.string_checkout_product_total,
                             product?.getPriceTotalBySelectedItem
                         )
                     }
-                    requireView().findViewById<ImageView>(R.id.iv_minus).setOnClickListener {
-                        updateQuantityEdittext(this)
-                    }
-                    requireView().findViewById<ImageView>(R.id.iv_add).setOnClickListener {
-                        updateQuantityEdittext(this)
-                    }
+                    requireView().findViewById<ImageView>(R.id.iv_minus)
+                        .setOnClickListener(ProductDetailClickListener(2, this@ProductDetailFragment, this))
+                    requireView().findViewById<ImageView>(R.id.iv_add)
+                        .setOnClickListener(ProductDetailClickListener(3, this@ProductDetailFragment, this))
                     requireView().findViewById<LinearLayout>(R.id.ll_add_to_cart).visibility =
                         if (sellShowGross == "1") View.VISIBLE else View.GONE
                     // The condition reduces to "no entry is selected yet", so the first size
@@ -375,12 +371,12 @@ class ProductDetailFragment : BaseFragment() {
             showWhiteDialog(
                 null,
                 it,
-                onOk = {
+                okayClick = {
                     AppSingleton.groupOrderId = null
                     product?.also { product ->
                         addToCart(product, requireView().findViewById<EditText>(R.id.et_quantity).text.toString(), true)
                     }
-                }, onCancel = {
+                }, cancelClick = {
 
                 }
             )
@@ -403,11 +399,11 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     /**
-     * Both plus and minus call this. It copies the product's displayed quantity into the field and
-     * refreshes the total.
+     * Plus and minus call this after changing the quantity. It copies the product's displayed
+     * quantity into the field and refreshes the total.
      */
-    private fun updateQuantityEdittext(product: Product) {
-        requireView().findViewById<EditText>(R.id.et_quantity).setText(product.qtyToShow)
+    fun updateQuantityEdittext(product: Product) {
+        requireView().findViewById<EditText>(R.id.et_quantity).setText(product.getQtyToShow())
         requireView().findViewById<EditText>(R.id.et_quantity).clearFocus()
         view?.findViewById<TextView>(R.id.tv_total)?.apply {
             text = activity?.getString(
@@ -430,12 +426,12 @@ class ProductDetailFragment : BaseFragment() {
     fun addToCart(product: Product, _qty: String?, isBuyNow: Boolean?) {
         // For combos, every option group must have a choice before quantity is checked. Each
         // failing check shows its own dialog and nothing is added.
-        if (product.isCombo() && !isSelectedForCombo(product)) return
+        if (product.isCombo && !isSelectedForCombo(product)) return
         if (isValidQuantity(_qty)) {
             val qty = _qty ?: return
             product.qty = qty.toDouble()
             viewModel.add(
-                product, isBuyNow, AppSingleton.groupOrderId, product.priceSizeId, product.selectedTopping
+                product, isBuyNow, AppSingleton.groupOrderId, product.getPriceSizeId(), product.getSelectedTopping()
             )
         } else {
             return

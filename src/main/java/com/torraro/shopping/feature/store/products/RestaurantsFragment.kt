@@ -83,18 +83,18 @@ class RestaurantsFragment : LazyFragment() {
             // Paging ends when the server sends isEnd == 1 or a page has fewer than the 10
             // requested. For example, 7 stores stops further loads.
             paging.isEndByManual =
-                it.second.isEnd == 1 || it.second.stores.size < 10
+                it.second.isEnd == 1 || (it.second.stores?.size ?: 0) < 10
             // Page 0 replaces the list, and any later page appends to it.
             if (it.first == 0) {
                 adapter.updateData(it.second.stores)
 
                 // A single search result opens that restaurant directly, only once
-                if (it.second.stores.size == 1) {
+                if (it.second.stores?.size == 1) {
                     // The flag is never set back to true, so later single-result searches in this
                     // instance stay on the list.
                     if (isGoingToDetail) {
                         isGoingToDetail = false
-                        gotoRestaurant(it.second.stores.first())
+                        gotoRestaurant(it.second.stores!!.first())
                     }
                 }
             } else {

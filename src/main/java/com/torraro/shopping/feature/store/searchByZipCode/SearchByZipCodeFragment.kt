@@ -63,7 +63,7 @@ class SearchByZipCodeFragment : BaseFragment() {
         // The `address` list is handed to the adapter here, so the response observer can refill it
         // in place.
         adapter = LocationAdapter(address){
-            hideKeyboard(this)
+            hideKeyboard()
             val navController = findNavController()
             // Navigates only while this fragment is still the current destination, so a second tap
             // after navigating does not trigger the action again.
@@ -120,7 +120,7 @@ class SearchByZipCodeFragment : BaseFragment() {
         requireView().findViewById<FrameLayout>(R.id.fl_clear_search_text).setOnClickListener {
             // Setting empty text also fires onTextChanged, which hides the clear button.
             requireView().findViewById<EditText>(R.id.et_search).setText("")
-            adapter?.address = ArrayList()
+            address.clear()
             // The notify is posted to the RecyclerView's queue instead of running inside the
             // click.
             requireView().findViewById<RecyclerView>(R.id.rc_address).post {
@@ -136,7 +136,7 @@ class SearchByZipCodeFragment : BaseFragment() {
 
         requireView().findViewById<EditText>(R.id.et_search).setOnEditorActionListener { _, _, _ ->
             requireView().findViewById<EditText>(R.id.et_search).clearFocus()
-            hideKeyboard(this)
+            hideKeyboard()
             if (!(zipCode.isNullOrBlank())) {
                 viewModel.searchByZipCode(zipCode)
             }
@@ -156,7 +156,7 @@ class SearchByZipCodeFragment : BaseFragment() {
                 false
             // A null address list keeps the previous results, but the spinner is stopped either
             // way.
-            searchByZipCodeResponse.address?.let {
+            searchByZipCodeResponse.getAddress()?.let {
                 address.clear()
                 address.addAll(it)
                 adapter?.notifyDataSetChanged()

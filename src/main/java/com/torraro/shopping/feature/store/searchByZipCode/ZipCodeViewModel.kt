@@ -21,7 +21,7 @@ class ZipCodeViewModel(
     private val _errorMessage = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>> get() = _errorMessage
 
-    fun searchByZipCode(zipCode: String){
+    fun searchByZipCode(zipCode: String?){
         // Set before the request starts, so observers see loading first.
         _loading.value = Event(true)
         viewModelScope.launch {

@@ -38,7 +38,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
     /*
     * password
     * */
-    val password by passwordDelegate
+    var password by passwordDelegate
     /*
     * Remember login status
     * */
@@ -69,18 +69,11 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
     }
 
 
-    /**
-     * urlVertion is private, so this setter is the only way to write it.
-     */
-    override fun setUrlVertion(urlVertion: String?) {
-        this.urlVertion = urlVertion
-    }
-
-    private var urlVertion by urlVertionDelegate
+    override var urlVertion by urlVertionDelegate
 
     override var retailUrl by retailUrlDelegate
 
-    private var isSendedFirebase by isSendedFirebaseDelegate
+    var isSendedFirebase by isSendedFirebaseDelegate
 
     override var deliveryType by deliveryTypeDelegate
 

@@ -102,7 +102,7 @@ import java.io.IOException
 
 /**
  * Runs every remote call over the two endpoints and turns each reply into a Result: Success only
- * when the HTTP status is 2xx and the response's own getDataValid() accepts it; otherwise Error
+ * when the HTTP status is 2xx and the response's own dataValid accepts it; otherwise Error
  * with the server's msg (or a local message) and its error_code, which callers compare against
  * codes such as 1003 (force update) and 1006 (cart of another store).
  */
@@ -142,7 +142,7 @@ class RemoteDataRepositoryImpl(
                 error?.tryAgain ?: ""
             )
         }
-        return if (body.getDataValid()) Result.Success(body)
+        return if (body.dataValid) Result.Success(body)
         else Result.Error(Exception(body.errMsg ?: "Server Err"), body.errorCode?.toIntOrNull(), body.tryAgain ?: "")
     }
 

@@ -32,7 +32,11 @@ class PupSearchAdapter(val onItemClick: ((PupAddress) -> Unit)? = null) :
         }
     }
 
-    inner class HandlePupAddress {}
+    /** Bound as the row's "selected" variable; a row tap reaches onItemClick through adapter. */
+    inner class HandlePupAddress {
+        val adapter: PupSearchAdapter
+            get() = this@PupSearchAdapter
+    }
 
     override fun getItemHolder(
         context: Context, parent: ViewGroup, viewType: Int

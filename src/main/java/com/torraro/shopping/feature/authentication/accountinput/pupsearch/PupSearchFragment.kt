@@ -11,6 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.torraro.delivery.R
 import com.torraro.shopping.core.base.LazyFragment
+import com.torraro.shopping.core.data.Result
+import com.torraro.shopping.core.data.getDimensionResource
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.core.widget.PaginationDelegateManual
@@ -71,7 +73,7 @@ class PupSearchFragment : LazyFragment() {
 
     private val adapter by lazy {
         PupSearchAdapter {
-            hideKeyboard(this)
+            hideKeyboard()
             // From settings, the choice is saved on the server, and the screen closes only when
             // the save result arrives.
             if (args.isFromSetting) {
@@ -127,9 +129,20 @@ class PupSearchFragment : LazyFragment() {
             }
         }
 
+        // Page 0 replaces the list and later pages append; fewer than 10 rows end the paging.
+        viewModel.pupSearch.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                paging.isEndByManual = result.data.size < 10
+                if (paging.currentPage == 0) adapter.updateData(result.data)
+                else adapter.updateLoadMoreData(result.data)
+            }
+            wp_store_list.isRefreshing = false
+            paging.setLoaded()
+        }
+
         // Any other result keeps the screen open and shows an error dialog.
-        viewModel.result.observe {
-            if (it == 1) findNavController().popBackStack()
+        viewModel.result.observe(viewLifecycleOwner) {
+            if (it == AddressInputResult.SUCCESS) findNavController().popBackStack()
             else {
                 BaseWhiteDialog(
                     msg = getString(R.string.key_save_default_address_failed),

@@ -3,15 +3,18 @@ package com.torraro.shopping.feature.authentication.accountinput.pupsearch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.torraro.shopping.core.base.BaseResponse
 import com.torraro.shopping.core.data.DataRepository
+import com.torraro.shopping.core.data.Result
 import com.torraro.shopping.core.data.source.local.entity.PupAddress
+import kotlinx.coroutines.launch
 
-class PupSearchModel : ViewModel() {
-    private val dataRepository by inject<DataRepository>()
+class PupSearchModel(private val dataRepository: DataRepository) : ViewModel() {
 
     val pupSearch = MutableLiveData<Result<List<PupAddress>>>()
 
-    val pupAddress = MutableLiveData<Result<ServiceModel<String>>>()
+    val pupAddress = MutableLiveData<Result<BaseResponse>>()
 
     var searchKey:String = ""
 
@@ -20,21 +23,27 @@ class PupSearchModel : ViewModel() {
     /**
      * Results of this request are delivered through pupSearch.
      */
-    fun getPupSearch(keyword: String, page: Int, pageSize: Int = 10) =
-        dataRepository.getPupSearch(keyword, token, page, pageSize).wrapInResult(pupSearch)
+    fun getPupSearch(keyword: String, page: Int, pageSize: Int = 10) {
+        viewModelScope.launch {
+            pupSearch.value = dataRepository.getPupSearch(keyword, token, page, pageSize)
+        }
+    }
 
-    private fun savePupAddress(storeId:String,pupId:String) =
-        dataRepository.savePupAddress(
-            token, storeId, pupId, 1
-        ).wrapInResult(pupAddress)
+    private fun savePupAddress(storeId:String,pupId:String) {
+        viewModelScope.launch {
+            pupAddress.value = dataRepository.savePupAddress(
+                token, storeId, pupId, 1
+            )
+        }
+    }
 
     /**
      * A failed request and an unsuccessful response both map to ERROR.
      */
     val result by lazy {
         pupAddress.map {
-            return@map if (it.status == Status.SUCCESS) {
-                if (it.data.isSuccessful)
+            return@map if (it is Result.Success) {
+                if (it.data.dataValid)
                     AddressInputResult.SUCCESS
                 else {
                     AddressInputResult.ERROR
@@ -49,3 +58,6 @@ class PupSearchModel : ViewModel() {
     }
 
 }
+
+/** Outcome of saving the chosen pick-up point. */
+enum class AddressInputResult { SUCCESS, ERROR }

@@ -7,7 +7,7 @@ class ListStringConverter {
     /**
      * A serialisation failure is stored as an empty string.
      */
-    fun listToString(list: List<String>): String {
+    fun listToString(list: List<String>?): String {
         return try {
             Gson().toJson(list)
         } catch (e: Exception) {

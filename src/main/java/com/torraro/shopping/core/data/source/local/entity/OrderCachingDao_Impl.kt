@@ -46,7 +46,7 @@ class OrderCachingDao_Impl(val __db: RoomDatabase) : OrderCachingDao {
                     ""
                 }
                 statement.bindString(2, _tmp)
-                statement.bindLong(3, value.status)
+                statement.bindLong(3, value.status.toLong())
                 if (value.userId == null) {
                     statement.bindNull(4)
                 } else {
@@ -103,7 +103,7 @@ class OrderCachingDao_Impl(val __db: RoomDatabase) : OrderCachingDao {
     override suspend fun fetchOrderCaching(userId: String?): List<OrderFinishRequest> {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM order_cache WHERE user_id = ?", 1)
         if (userId == null) _statement.bindNull(1) else _statement.bindString(1, userId)
-        return CoroutinesRoom.execute(__db, false, null, Callable {
+        return CoroutinesRoom.execute(__db, false, Callable {
             val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
             try {
                 val _result = ArrayList<OrderFinishRequest>(_cursor.count)

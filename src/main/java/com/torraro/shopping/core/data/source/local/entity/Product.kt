@@ -438,8 +438,8 @@ data class Product(
                 // gives three entries sharing its optionId.
                 itemList.forEach { item ->
                     toppingList.add(ToppingOptionModel(
-                        optionId = it.id,
-                        optionDetailId = item.id
+                        optionTypeId = it.id,
+                        optionNameId = item.id
                     ))
                 }
             }

@@ -627,10 +627,8 @@ public class ProductDao_Impl(
               _tmpWorkingTime = _cursor.getString(_cursorIndexOfWorkingTime)
             }
             _item_1 =
-                Product(_tmpId,_tmpProductId,_tmpName,_tmpCodeData,_tmpCodeData1,_tmpPrice,_tmpPriceDiscount,_tmpFmPrice,_tmpFmDiscountPrice,_tmpDescription,_tmpImagesData,_tmpImagesData1,_tmpProductCurrency,_tmpQty,_tmpCombo,_tmpAvailable,_tmpBrandId,_tmpBrandName,_tmpCategoryIdData,_tmpCategoryIdData1,_tmpCategoryName,_tmpPriceTotalFormatted,_tmpWeight,_tmpHotdealPrice,_tmpStoreId,_tmpIsShow,_tmpSellShowGross,_tmpStoreName,_tmpGroupMemberId,_tmpPriceList,_tmpOptionList,_tmpWorkingTime)
-            // hasDescription is set after construction because it is not one of the constructor
-            // parameters.
-            _item_1.hasDescription = _cursor.getInt(_cursorIndexOfHasDescription) != 0
+                Product(_tmpId,_tmpProductId,_tmpName.orEmpty(),_tmpCodeData,_tmpCodeData1,_tmpPrice,_tmpPriceDiscount,_tmpFmPrice,_tmpFmDiscountPrice,_tmpDescription,_tmpImagesData,_tmpImagesData1,_tmpProductCurrency,_tmpQty,_tmpCombo,_tmpAvailable,_tmpBrandId,_tmpBrandName,_tmpCategoryIdData,_tmpCategoryIdData1,_tmpCategoryName,_tmpPriceTotalFormatted,_tmpWeight,_tmpHotdealPrice,_tmpStoreId,_tmpIsShow,_tmpSellShowGross,_tmpStoreName,_tmpGroupMemberId,_tmpPriceList.toMutableList(),_tmpOptionList.toMutableList(),_tmpWorkingTime)
+            // hasDescription is derived from the description, so its column is not read back.
             _result.add(_item_1)
           }
           return _result

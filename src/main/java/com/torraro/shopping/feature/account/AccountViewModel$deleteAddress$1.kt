@@ -1,1 +1,0 @@
-package com.torraro.shopping.feature.account
