@@ -65,9 +65,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (android.widget.TextView) bindings[9]
             );
         this.drawerLayout.setTag(null);
-        if (this.headerView != null) {
-            this.headerView.mContainingBinding = this;
-        }
+        setContainedBinding(this.headerView);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         // Lets this binding be looked up later from the root view.
@@ -172,7 +170,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             java.lang.String logoValue = (logo != null) ? logo.getValue() : null;
             com.torraro.shopping.core.data.ExtensionsKt.setImageUrl(this.toolbarLogo, logoValue, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbarLogo.getContext(), R.drawable.ic_logo_qdeli));
         }
-        headerView.executeBindingsInternal();
+        executeBindingsOn(headerView);
     }
     /* flag mapping
         flag 0 (0x1L): logo

@@ -50,7 +50,7 @@ class ItemPaymentTypeBindingImpl private constructor(
     val mboundView1: LinearLayout
     val mboundView6: LinearLayout
     val mboundView7: AppCompatImageView
-    val mboundView9: EditText
+    lateinit var mboundView9: EditText
 
     // listeners
     val mCallback17: View.OnClickListener
@@ -80,7 +80,7 @@ class ItemPaymentTypeBindingImpl private constructor(
             // Same write-back for the CVC field. With no item set, the text is dropped.
             override fun onChange() {
                 // Inverse of mItem.cvc
-                val cvc: String = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this@ItemPaymentTypeBindingImpl.mboundView9)
+                val cvc: String = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView9)
                 // Set it to the actual source.
                 val mItem: CardItem? = this@ItemPaymentTypeBindingImpl.mItem
                 if (mItem != null) {

@@ -22,7 +22,7 @@ open class BaseFragment : DaggerFragment() {
     /**
      * 顯示loading view
      */
-    protected fun showProgressDialog(isBlocking: Boolean? = false) {
+    fun showProgressDialog(isBlocking: Boolean? = false) {
         // Prevents a second loading dialog. The flag is cleared by the dialog's callback or by
         // hideProgressDialog.
         if (!isShowProgress) {
@@ -73,7 +73,7 @@ open class BaseFragment : DaggerFragment() {
 
     // region shoow dialog
 
-    protected fun showWhiteDialog(err: String) {
+    fun showWhiteDialog(err: String) {
         // isShow is shared by all three overloads, so only one white dialog shows at a time. Calls
         // made while one is open are dropped, not queued.
         if (!isShow) {
@@ -93,7 +93,7 @@ open class BaseFragment : DaggerFragment() {
      * A call with only a string resolves to the one-argument overload, so this one is reached only
      * when cancelClick is passed. cancelClick runs on the OK button.
      */
-    protected fun showWhiteDialog(message: String, cancelClick: (() -> Unit)? = null) {
+    fun showWhiteDialog(message: String, cancelClick: (() -> Unit)? = null) {
         if (!isShow) {
             isShow = true
             BaseWhiteDialog(

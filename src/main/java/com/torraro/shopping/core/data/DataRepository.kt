@@ -223,6 +223,8 @@ interface DataRepository {
     suspend fun deleteAllUsers()
 
     suspend fun searchByZipCode(request: SearchByZipCodeRequest): Result<SearchByZipCodeResponse>
+    suspend fun getPupSearch(keyword: String, token: String, page: Int, pageSize: Int): Result<List<com.torraro.shopping.core.data.source.local.entity.PupAddress>>
+    suspend fun savePupAddress(token: String, storeId: String, pupId: String, type: Int): Result<BaseResponse>
     suspend fun changeDeliveryAddress(request: ChangeDeliveryAddressRequest): Result<ChangeDeliveryAddressResponse>
 
     companion object {

@@ -563,6 +563,19 @@ class DataRepositoryImpl(
         return withContext(ioDispatcher) { remoteRep.searchByZipCode(request) }
     }
 
+    /** A page of pick-up points for the registration token. */
+    override suspend fun getPupSearch(keyword: String, token: String, page: Int, pageSize: Int) =
+        withContext(ioDispatcher) {
+            when (val result = remoteRep.searchPup(keyword, token, page, pageSize)) {
+                is Result.Success -> Result.Success(result.data.list)
+                is Result.Error -> result
+                Result.Loading -> Result.Loading
+            }
+        }
+
+    override suspend fun savePupAddress(token: String, storeId: String, pupId: String, type: Int): Result<BaseResponse> =
+        withContext(ioDispatcher) { remoteRep.savePup(token, storeId, pupId, type) }
+
     override suspend fun addWanted(request: WantedRequest): Result<BaseResponse> {
         return withContext(ioDispatcher) {
             remoteRep.addWanted(request)

@@ -38,6 +38,11 @@ import com.torraro.shopping.feature.authentication.accountinput.AccountInputFrag
 import com.torraro.shopping.feature.authentication.accountinput.ConnectFragment;
 import com.torraro.shopping.feature.authentication.accountinput.SignUpFragment;
 import com.torraro.shopping.feature.authentication.accountinput.pupsearch.PupSearchFragment;
+import com.torraro.shopping.feature.authentication.accountinput.pupsearch.PupSearchModel_Factory;
+import com.torraro.shopping.feature.authentication.accountinput.pupsearch.PupSearchModel;
+import com.torraro.shopping.feature.menu.setting.StoreAddressViewModel_Factory;
+import com.torraro.shopping.feature.menu.setting.StoreAddressViewModel;
+import com.torraro.shopping.feature.menu.setting.StoreAddressFragment;
 import com.torraro.shopping.feature.authentication.forgotpassword.AuthenForgotCodeInputFragment;
 import com.torraro.shopping.feature.authentication.forgotpassword.InputNewPasswordFragment;
 import com.torraro.shopping.feature.authentication.forgotpassword.MBCForgotInputFragment;
@@ -504,6 +509,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   };
 
+  public Provider<Object> storeAddressFragmentSubcomponentFactoryProvider =
+  new Provider<Object>() {
+    @Override public Object get() {
+      return new StoreAddressFragmentSubcomponentFactory();
+    }
+  };
+
   public Provider<Object> searchByZipCodeFragmentSubcomponentFactoryProvider =
   new Provider<Object>() {
     @Override public Object get() {
@@ -587,7 +599,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The 45 equals the number of put calls below. Keep the two in step when a fragment is added
     // or removed. The map is raw, so keys and values are not type-checked here.
-    Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(45);
+    Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(46);
     // The key must be the exact fragment class. A second put with the same class replaces the
     // earlier provider, so each class appears once. These fields are public and not final, so the
     // map holds whichever provider a field refers to when this method runs.
@@ -638,6 +650,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     injectorFactories.put(CardInformationFragment.class, cardInformationFragmentSubcomponentFactoryProvider);
     injectorFactories.put(AddCreditCardFragment.class, addCreditCardFragmentSubcomponentFactoryProvider);
     injectorFactories.put(SearchByZipCodeFragment.class, searchByZipCodeFragmentSubcomponentFactoryProvider);
+    injectorFactories.put(StoreAddressFragment.class, storeAddressFragmentSubcomponentFactoryProvider);
     // With 45 puts the size is never 0 here, so the unmodifiable wrapper is always chosen. The
     // empty branch only matters if every entry is removed. The wrapper keeps the injector from
     // changing the map, but changes made through injectorFactories would still show through it.
@@ -659,8 +672,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * new injector does not share factories with the earlier one.
    */
   @Override
-  public void inject(Object instance) {
-    ((App) instance).androidInjector = getDispatchingAndroidInjectorOfObject();
+  public void inject(App instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(((App) instance), getDispatchingAndroidInjectorOfObject());
   }
 
   // Builds the injector for SearchByZipCodeFragment. The marker argument is ignored.
@@ -3118,8 +3131,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     @Override
     public void inject(Object instance) {
-      ((CheckOutResultFragment) instance).androidInjector =
-          DaggerApplicationComponent.this.getDispatchingAndroidInjectorOfObject();
+      DaggerFragment_MembersInjector.injectAndroidInjector((CheckOutResultFragment) instance,
+          DaggerApplicationComponent.this.getDispatchingAndroidInjectorOfObject());
     }
   }
 
@@ -4141,7 +4154,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public void inject(Object instance) {
-      ((ConnectFragment) instance).androidInjector = DaggerApplicationComponent.this.getDispatchingAndroidInjectorOfObject();
+      DaggerFragment_MembersInjector.injectAndroidInjector((ConnectFragment) instance, DaggerApplicationComponent.this.getDispatchingAndroidInjectorOfObject());
     }
   }
 
@@ -5280,6 +5293,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       providers.put(LocationViewModel.class, locationViewModelProvider);
       providers.put(CardViewModel.class, cardViewModelProvider);
       providers.put(ZipCodeViewModel.class, zipCodeViewModelProvider);
+      providers.put(PupSearchModel.class, new PupSearchModel_Factory(bindRepositoryProvider));
       // With 22 entries the size is never zero here, so the read-only view of the map is always
       // the branch taken. The empty branch applies only if every put is removed. In both cases the
       // factory cannot add or replace entries.
@@ -6891,6 +6905,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // already thrown a ClassCastException.
       Objects.requireNonNull(fragment);
       return new HomeFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  public final class StoreAddressFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    @Override
+    public AndroidInjector create(Object instance) {
+      StoreAddressFragment fragment = (StoreAddressFragment) instance;
+      Objects.requireNonNull(fragment);
+      return new StoreAddressFragmentSubcomponentImpl();
+    }
+  }
+
+  public final class StoreAddressFragmentSubcomponentImpl implements AndroidInjector {
+    @Override
+    public void inject(Object instance) {
+      StoreAddressFragment fragment = (StoreAddressFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, getDispatchingAndroidInjectorOfObject());
+      Map providers = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
+      providers.put(StoreAddressViewModel.class, new StoreAddressViewModel_Factory());
+      fragment.viewModelFactory = new AppViewModelFactory(providers);
     }
   }
 }

@@ -17,7 +17,8 @@ import com.torraro.shopping.core.data.inflate
 abstract class BaseRecyclerAdapter(listening: OnItemClickListening? = null,
                                    var withHeader: Boolean = false,
                                    var withFooter: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var originalData: List<ItemChangeAble>? = null
+    var originalData: List<ItemChangeAble>? = null
+        private set
 
     val mDiffer: AsyncListDiffer<ItemChangeAble> by lazy {
         val callback = AdapterListUpdateCallback(this)

@@ -29,6 +29,7 @@ import com.torraro.shopping.core.base.LazyFragment
 import com.torraro.shopping.core.data.model.PostAnswerResponse
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.CardItem
+import com.torraro.shopping.core.data.source.local.entity.LogisticsItem
 import com.torraro.shopping.core.event.GroupOrderUpdate
 import com.torraro.shopping.core.util.StringUtils
 import com.torraro.shopping.core.widget.BaseRecyclerAdapter
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import timber.log.Timber
+import unnamed.CartPriceObserver
 
 class CartConfirmFragment : LazyFragment() {
 
@@ -68,17 +70,17 @@ class CartConfirmFragment : LazyFragment() {
     val viewModel: CheckOutViewModel by navGraphViewModels(R.id.checkout_flow) { viewModelFactory }
 
     lateinit var adapter: BaseRecyclerAdapter
-    private val adapterConfirm: CartConfirmAdapter by lazy {
+    val adapterConfirm: CartConfirmAdapter by lazy {
         CartConfirmAdapter(onChangeAddressClick,
             onChangeLogisticsClick,
-            onItemSelected,
+            ItemSelectedCallback(),
             onScheduleTimeClick,
             false,
             viewModel.curUserAddress.value,
             onDeliveryPickUpChange, viewModel, onCardChangeListener, onChangePaymentTypeClick
         )
     }
-    private var loading: Boolean = false
+    var loading: Boolean = false
     private var groupOrderId: String? = null
 
 
@@ -101,7 +103,7 @@ class CartConfirmFragment : LazyFragment() {
         findNavController().navigate(R.id.cardAction, nBundle)
     }
 
-    private fun gotoResultScreen() {
+    fun gotoResultScreen() {
         val response = viewModel.postAnswerResponse
         if (response != null) {
             try {
@@ -188,7 +190,7 @@ class CartConfirmFragment : LazyFragment() {
         // While the keyboard is open, the confirm bar and the total are hidden to leave room for
         // input.
         KeyboardVisibilityEvent.setEventListener(
-            activity,
+            requireActivity(),
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     if (isOpen) {
@@ -205,15 +207,12 @@ class CartConfirmFragment : LazyFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // A change to isCash goes through the same handler as a tap. Switching to card with a
-        // blank cardSEG therefore opens the card list.
-        viewModel.isCash.observe(this, Observer {
-            onChangePaymentTypeClick.onItemClicked(if (it) CashPayPosition else CardPayPosition)
-        })
+        // Changes of isCash and isPickUp only redraw the rows. The tap handlers set these values
+        // themselves, so calling a handler from here would set the value again inside its own
+        // dispatch and never return.
+        viewModel.isCash.observe(viewLifecycleOwner, Observer(RecyclerPostObserver(this)))
 
-        viewModel.isPickUp.observe(this, Observer {
-            onDeliveryPickUpChange.onItemClicked(if (it) DeliveryPosition else PickUpPosition)
-        })
+        viewModel.isPickUp.observe(viewLifecycleOwner, Observer(RecyclerPostObserverAlt(this)))
 
         viewModel.isEnableSelectDate.observe(this, Observer {
             adapter.notifyDataSetChanged()
@@ -221,42 +220,33 @@ class CartConfirmFragment : LazyFragment() {
         viewModel.items.observe(this, Observer {
             adapter.updateData(it, false)
         })
-        viewModel.tax.observe(viewLifecycleOwner, Observer {
-            CartDetailFragment.setupPriceWithTax(
-                tv_price_with_tax,
-                viewModel.productCostAfterDiscount.value,
-                viewModel
-            )
-        })
-        viewModel.curLogistics.observe(viewLifecycleOwner, Observer {
-            setUpTotalAmount(tv_total_amount, viewModel)
-        })
+        viewModel.tax.observe(viewLifecycleOwner, CartPriceObserver<Double>(0, this))
+        viewModel.curLogistics.observe(viewLifecycleOwner, CartConfirmFragmentLogisticsObserver<LogisticsItem>(this))
         viewModel.discountAmount.observe(viewLifecycleOwner, Observer {
             setupPrice(tv_order_product_cost, viewModel.productCostAfterDiscount.value)
         })
+        viewModel.discountAmount.observe(viewLifecycleOwner, CartPriceObserver<Double>(1, this))
 
         adapter.updateData(viewModel.items.value, false)
         // The back press and the toolbar both read this flag. The toolbar reads it only once,
         // below, during setup.
-        viewModel.loading.observe(viewLifecycleOwner, EventObserver { loading = it })
-        viewModel.loadingProgress.observe(viewLifecycleOwner, EventObserver {
-            if (it) showProgressDialog()
-        })
+        viewModel.loading.observe(viewLifecycleOwner, EventObserver(LoadingStateObserver(this)))
+        viewModel.loadingProgress.observe(viewLifecycleOwner, EventObserver(ProgressDialogObserver(this)))
         viewModel.purchaseResult.observe(
             viewLifecycleOwner,
-            EventObserver { gotoResultScreen() }
+            EventObserver<Pair<Boolean, String>>(GotoResultObserver(this))
         )
         viewModel.postAnswerError.observe(
             viewLifecycleOwner,
-            EventObserver { showWhiteDialog(it) }
+            EventObserver(ErrorDialogObserver(this))
         )
 
         viewModel.postAnswerResult.observe(
             viewLifecycleOwner,
-            EventObserver { gotoResultScreen() }
+            EventObserver(PaymentStatusObserver(this))
         )
         viewModel.errEvent.observe(viewLifecycleOwner, EventObserver { gotoAddAddress() })
-        viewModel.notSupportEvent.observe(viewLifecycleOwner, EventObserver { showWhiteDialog(it) })
+        viewModel.notSupportEvent.observe(viewLifecycleOwner, EventObserver(LogisticsNotSupportObserver(this)))
         initAdapter()
 
         btn_cart_submit.setOnClickListener(object : View.OnClickListener {
@@ -318,7 +308,7 @@ class CartConfirmFragment : LazyFragment() {
         setUpDeliveryTime(viewModel.minDeliveryTime, viewModel.maxDeliveryTime)
     }
 
-    private fun initAdapter() {
+    fun initAdapter() {
         val curAdapter = rc_product_cart
 
         // Only the first item decoration is removed, and only for this adapter type.
@@ -575,8 +565,8 @@ class CartConfirmFragment : LazyFragment() {
                             // A special-off entry matches on day of year plus year, so only its
                             // own calendar date is affected.
                             val specialDot = openingHours.specialOff.firstOrNull { specialOffModel ->
-                                specialOffModel.dateCalendar.get(Calendar.DAY_OF_YEAR) == newDateTime.get(Calendar.DAY_OF_YEAR)
-                                        && specialOffModel.dateCalendar.get(Calendar.YEAR) == newDateTime.get(Calendar.YEAR)
+                                specialOffModel.getDateCalendar().get(Calendar.DAY_OF_YEAR) == newDateTime.get(Calendar.DAY_OF_YEAR)
+                                        && specialOffModel.getDateCalendar().get(Calendar.YEAR) == newDateTime.get(Calendar.YEAR)
                             }
                             specialDot?.let { specialOffModel ->
                                 if (specialOffModel.startTime == null
@@ -617,8 +607,8 @@ class CartConfirmFragment : LazyFragment() {
                 if (openingHours != null) {
                     try {
                         val specialDot = openingHours.specialOff.firstOrNull { specialOffModel ->
-                            specialOffModel.dateCalendar.get(Calendar.DAY_OF_YEAR) == newDateTime.get(Calendar.DAY_OF_YEAR)
-                                    && specialOffModel.dateCalendar.get(Calendar.YEAR) == newDateTime.get(Calendar.YEAR)
+                            specialOffModel.getDateCalendar().get(Calendar.DAY_OF_YEAR) == newDateTime.get(Calendar.DAY_OF_YEAR)
+                                    && specialOffModel.getDateCalendar().get(Calendar.YEAR) == newDateTime.get(Calendar.YEAR)
                         }
 
                         specialDot?.let { specialOffModel ->
@@ -669,7 +659,7 @@ class CartConfirmFragment : LazyFragment() {
                 val tArray = tpList.toTypedArray()
 
                 it.setSelectableTimes(tArray as Array<out Timepoint>?)
-                it.setVibrate(false)
+                it.vibrate(false)
             }
         timePickerDialog?.show(childFragmentManager, "TimePickerDialog")
     }
@@ -698,9 +688,9 @@ class CartConfirmFragment : LazyFragment() {
                 val currentDay = newDateTime.get(Calendar.DAY_OF_MONTH)
                 datePickerDialog = DatePickerDialog(
                     requireActivity(),
-                    onDateSetListener,
+                    DatePickerDateSetListener(this@CartConfirmFragment, newDateTime),
                     currentYear,
-                    currentMonth - 1,
+                    currentMonth,
                     currentDay
                 )
 
@@ -769,7 +759,7 @@ class CartConfirmFragment : LazyFragment() {
     /**
      * A null price shows as 0, with the currency placed as in setUpTotalAmount.
      */
-    private fun setupPrice(view: TextView?, price: Double?) {
+    fun setupPrice(view: TextView?, price: Double?) {
         view?.run {
             text = if (AppSingleton.frontCurrencySymbol) {
                 viewModel.currency + StringUtils.convertPriceFromDouble(price ?: 0.0)
@@ -797,7 +787,7 @@ class CartConfirmFragment : LazyFragment() {
         card.cvc = ""
         val curMutableData: MutableList<ItemChangeAble>? =
             viewModel.items.value?.toMutableList()
-        viewModel.items.run {
+        viewModel._items.run {
             value = (curMutableData?.also {
                 // The previous card entry is replaced, so the list holds one card item.
                 it.remove(viewModel.cardItem.value)

@@ -15,10 +15,10 @@ class CartConfirmFragmentLogisticsObserver<T>(private val owner : CartConfirmFra
         t as LogisticsItem
         // These checks change the item itself. The storePickUp check runs second, so when both
         // options are null, isPickUp ends up false.
-        if (t.deliveryOptions == null){
+        if (t.getDeliveryOptions() == null){
             t.isPickUp = true
         }
-        if (t.storePickUp == null){
+        if (t.getStorePickUp() == null){
             t.isPickUp = false
         }
         if (t.isPickUp){
@@ -31,7 +31,7 @@ class CartConfirmFragmentLogisticsObserver<T>(private val owner : CartConfirmFra
         owner.viewModel._tax.value = (owner.viewModel._logistics.value?.map {
             // Tax is summed over every logistics item, then cut to an Int before it becomes a
             // Double. For example, 10.5 + 3.4 = 13.9 becomes 13.0. A null list gives 0.0.
-            owner.viewModel.taxPercent(it) * (it.totalAmount?.toDouble() ?: 0.0)
+            owner.viewModel.taxPercent(it) * (it.getTotalAmount()?.toDouble() ?: 0.0)
         }?.sum()?.toInt() ?: 0).toDouble()
 
         // Recalculate total amount

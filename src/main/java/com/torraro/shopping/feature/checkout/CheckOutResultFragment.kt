@@ -48,7 +48,7 @@ class CheckOutResultFragment : BaseFragment() {
             .setOnClickListener {
                 // When isMultiClicked is true, the tap is dropped, so popBackStack is not repeated
                 // by quick taps.
-                if (isMultiClicked) {
+                if (isMultiClicked()) {
                     return@setOnClickListener
                 }
                 findNavController().popBackStack(R.id.homeFragment, false)

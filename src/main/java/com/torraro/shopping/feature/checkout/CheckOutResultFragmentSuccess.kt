@@ -15,6 +15,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.base.BaseFragment
+import com.torraro.shopping.core.data.observe
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Product
 import com.torraro.shopping.core.util.StringUtils
@@ -41,7 +42,7 @@ class CheckOutResultFragmentSuccess : BaseFragment() {
      * reach this adapter.
      */
     private val adapterConfirm: CartConfirmAdapter by lazy {
-        CartConfirmAdapter(null, null, null, null, true, viewModel.curUserAddress.value, viewModel = viewModel)
+        CartConfirmAdapter(null, null, null, null, true, viewModel.curUserAddress.value, checkOutViewModel = viewModel)
     }
 
     override fun onCreateView(
@@ -130,7 +131,7 @@ class CheckOutResultFragmentSuccess : BaseFragment() {
         observe(viewModel.items) { cartProducts ->
             if (cartProducts != null) {
                 // Items of view type 106 are left out of the confirmation list
-                adapterConfirm.updateData(cartProducts.filter { it.type != 106 })
+                adapterConfirm.updateData(cartProducts.filter { it.getType() != 106 })
             }
         }
 

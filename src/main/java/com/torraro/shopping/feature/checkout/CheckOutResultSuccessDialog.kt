@@ -22,9 +22,9 @@ class CheckOutResultSuccessDialog(
     // setStyle only takes effect if it is called before the dialog is created, so it belongs in
     // onCreate.
     setStyle(STYLE_NORMAL, R.style.Theme_FullScreenDialog)
-    mDialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-    mDialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-    mDialog?.setCanceledOnTouchOutside(true)
+    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    dialog?.setCanceledOnTouchOutside(true)
   }
 
   override fun onCreateView(
@@ -44,7 +44,7 @@ class CheckOutResultSuccessDialog(
       // Posts on the default EventBus before dismissing, so subscribers to CloseQRCodeScreenEvent
       // react to the same confirm tap.
       EventBus.getDefault().post(CloseQRCodeScreenEvent())
-      mDialog?.dismiss()
+      dialog?.dismiss()
     }
   }
 }

@@ -617,7 +617,7 @@ class CheckOutViewModel(
                     // When the server reports no cart, group or store data, the local cart is cleared to
                     // match.
                     if ((res.data.cartData.isNullOrEmpty()
-                                && res.data.groupOrderList.isNullOrEmpty()
+                                && res.data.getGroupOrderList().isNullOrEmpty()
                                 && res.data.storeCarts.isNullOrEmpty()))
                         repo.clearCart()
                     // Null becomes an empty list, so updateProductCost always receives a value.

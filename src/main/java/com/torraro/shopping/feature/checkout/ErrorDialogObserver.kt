@@ -1,6 +1,6 @@
 package com.torraro.shopping.feature.checkout
 
-private class ErrorDialogObserver(
+class ErrorDialogObserver(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (Pair<Boolean, String>) -> Unit {
     override fun invoke(pair: Pair<Boolean, String>) {

@@ -1,6 +1,6 @@
 package com.torraro.shopping.feature.checkout
 
-private class GotoResultObserver(
+class GotoResultObserver(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (Pair<Boolean, String?>) -> Unit {
     override fun invoke(pair: Pair<Boolean, String?>) {
@@ -8,7 +8,7 @@ private class GotoResultObserver(
         if (pair.first) {
             cartConfirmFragment.gotoResultScreen()
         } else {
-            cartConfirmFragment.showWhiteDialog(pair.second)
+            cartConfirmFragment.showWhiteDialog(pair.second.orEmpty())
         }
     }
 }

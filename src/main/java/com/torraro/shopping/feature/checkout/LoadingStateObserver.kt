@@ -3,7 +3,7 @@ package com.torraro.shopping.feature.checkout
 import com.torraro.delivery.R
 import com.torraro.shopping.core.widget.LoadingButton
 
-private class LoadingStateObserver(
+class LoadingStateObserver(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -3,7 +3,7 @@ package com.torraro.shopping.feature.checkout
 import com.torraro.delivery.R
 import com.torraro.shopping.core.widget.BaseDialog
 
-private class LogisticsNotSupportObserver(
+class LogisticsNotSupportObserver(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (Unit) -> Unit {
     override fun invoke(value: Unit) {

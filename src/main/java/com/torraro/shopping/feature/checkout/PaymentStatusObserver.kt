@@ -8,7 +8,7 @@ import com.torraro.shopping.core.util.Base64Decoder
 import com.torraro.shopping.feature.checkout.dialog.PaymentDialog
 import java.net.URLDecoder
 
-private class PaymentStatusObserver(
+class PaymentStatusObserver(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (PostAnswerResponse) -> Unit {
     override fun invoke(response: PostAnswerResponse) {

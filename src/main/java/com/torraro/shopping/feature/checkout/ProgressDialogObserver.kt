@@ -1,6 +1,6 @@
 package com.torraro.shopping.feature.checkout
 
-private class ProgressDialogObserver(
+class ProgressDialogObserver(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -3,7 +3,7 @@ package com.torraro.shopping.feature.checkout
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 
-private class RecyclerPostObserverAlt(
+class RecyclerPostObserverAlt(
     private val cartConfirmFragment: CartConfirmFragment
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -16,4 +16,10 @@ class AutocompleteSupportFragment : Fragment() {
 
     fun setOnPlaceSelectedListener(listener: PlaceSelectionListener): AutocompleteSupportFragment =
         apply { this.listener = listener }
+
+    /** The text shown in the search field. */
+    var text: CharSequence? = null
+        private set
+
+    fun setText(text: CharSequence?): AutocompleteSupportFragment = apply { this.text = text }
 }

@@ -111,7 +111,7 @@ class CartConfirmAdapter(
         when {
 
             (data is Product && holder is ConfirmProductHolder) -> {
-                holder.binding.product = data
+                holder.binding.setProduct(data)
                 // executePendingBindings applies the new values immediately rather than on the
                 // next frame, so the row is measured with its data.
                 holder.binding.executePendingBindings()
@@ -139,33 +139,33 @@ class CartConfirmAdapter(
                 is ConfirmLogisticsHolder -> {
 
                     holder.binding.also {
-                        it.item = data
-                        it.itemClick = onChangeLogisticsClick
-                        it.scheduleTimeClick = onScheduleTimeClick
+                        it.setItem(data)
+                        it.setItemClick(onChangeLogisticsClick)
+                        it.setScheduleTimeClick(onScheduleTimeClick)
                         // viewOnly comes from isSuccess, one value for every logistics row in this
                         // adapter.
-                        it.viewOnly = isSuccess
-                        it.currentAdress = currentAddress
-                        it.onItemLogisticChanged = onDeliveryPickUpChange
-                        it.viewModel = checkOutViewModel
+                        it.setViewOnly(isSuccess)
+                        it.setCurrentAdress(currentAddress)
+                        it.setOnItemLogisticChanged(onDeliveryPickUpChange)
+                        it.setViewModel(checkOutViewModel)
                         it.executePendingBindings()
                     }
                 }
                 else-> if(holder is ConfirmSellPickUpHolder){
                     holder.binding.also {
-                        it.item = data
+                        it.setItem(data)
                         it.executePendingBindings()
                     }
                 }
             }
             holder is PaymentTypeHolder-> when(data){
                 is CardItem-> holder.binding.also {
-                    it.item = data
-                    it.viewModel = checkOutViewModel
+                    it.setItem(data)
+                    it.setViewModel(checkOutViewModel)
                     // itemClick is assigned only when a listener exists, so a null cardChangeClick
                     // leaves the binding's existing value in place instead of clearing it.
-                    if (cardChangeClick != null) it.itemClick = cardChangeClick
-                    it.changeCardTypeClick = changePaymentTypeClick
+                    if (cardChangeClick != null) it.setItemClick(cardChangeClick)
+                    it.setChangeCardTypeClick(changePaymentTypeClick)
                     it.executePendingBindings()
                 }
             }

@@ -128,6 +128,8 @@ interface RemoteDataRepository {
     suspend fun submitMember(request: SubmitMemberRequest): Result<SubmitMemberResponse>
     suspend fun checkUserId(request: MBCInputRequest): Result<MBCInputResponse>
     suspend fun searchByZipCode(request: SearchByZipCodeRequest): Result<SearchByZipCodeResponse>
+    suspend fun searchPup(keyword: String, token: String, page: Int, pageSize: Int): Result<com.torraro.shopping.core.data.model.PupSearchResponse>
+    suspend fun savePup(token: String, storeId: String, pupId: String, type: Int): Result<BaseResponse>
     suspend fun getPolicyLink(request: BaseRequest): Result<GetPolicyResponse>
     /**
      * Shares SubmitMemberRequest and SubmitMemberResponse with submitMember. A change to either

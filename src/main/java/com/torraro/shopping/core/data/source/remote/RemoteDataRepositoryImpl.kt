@@ -268,6 +268,20 @@ class RemoteDataRepositoryImpl(
     override suspend fun searchByZipCode(request: SearchByZipCodeRequest): Result<SearchByZipCodeResponse> =
         call { retail.searchByZipCode(form(request.map)) }
 
+    override suspend fun searchPup(keyword: String, token: String, page: Int, pageSize: Int) =
+        call {
+            retail.searchPup(
+                BaseRequest().common("keyword" to keyword, "token" to token, "page" to page, "page_size" to pageSize)
+            )
+        }
+
+    override suspend fun savePup(token: String, storeId: String, pupId: String, type: Int): Result<BaseResponse> =
+        call {
+            retail.savePup(
+                BaseRequest().common("token" to token, "storelocationid" to storeId, "pup_id" to pupId, "type" to type)
+            )
+        }
+
     override suspend fun getPolicyLink(request: BaseRequest): Result<GetPolicyResponse> =
         call { retail.getPolicyLink(request.common()) }
 

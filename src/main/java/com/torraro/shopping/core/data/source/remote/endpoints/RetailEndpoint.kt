@@ -181,6 +181,14 @@ interface RetailEndpoint {
     suspend fun searchByZipCode(@FieldMap params: Map<String, Any>): Response<SearchByZipCodeResponse>
 
     @FormUrlEncoded
+    @POST("api/fooddelivery/Registration/SearchPup")
+    suspend fun searchPup(@FieldMap params: Map<String, Any>): Response<com.torraro.shopping.core.data.model.PupSearchResponse>
+
+    @FormUrlEncoded
+    @POST("api/fooddelivery/Registration/SavePup")
+    suspend fun savePup(@FieldMap params: Map<String, Any>): Response<BaseResponse>
+
+    @FormUrlEncoded
     @POST("api/fooddelivery/Registration/GetDistricts")
     suspend fun getDistricts(@FieldMap params: Map<String, Any>): Response<DistrictResponse>
 
