@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.torraro.delivery.R
@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 object AppHost {
     val server: String = System.getProperty("shop.server") ?: "http://127.0.0.1:18080"
 
-    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val context: Context get() = RuntimeEnvironment.getApplication()
 
     /** What the device's launcher and providers would do before the first activity. */
     fun prepare() {
@@ -57,13 +57,18 @@ object AppHost {
         }
     }
 
+    private fun onScreenSideways(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return at[0] < view.rootView.width && at[0] + view.width > 0
+    }
+
     fun currentFragment(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** The texts of the visible text views under [view], in drawing order. */
+    /** The texts of the shown text views under [view] (pages scrolled off sideways left out). */
     fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !onScreenSideways(view) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
