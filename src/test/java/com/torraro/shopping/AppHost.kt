@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +17,9 @@ import com.torraro.delivery.R
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.feature.home.MainActivity
 import org.robolectric.Robolectric
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -30,6 +34,7 @@ object AppHost {
 
     /** What the device's launcher and providers would do before the first activity. */
     fun prepare() {
+        post("dev/reset")
         context.getSharedPreferences("asia_plus_prefs", Context.MODE_PRIVATE).edit()
             .putString("api_url", server).commit()
         AppSingleton.retailUrl = server
@@ -38,10 +43,66 @@ object AppHost {
     }
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        freshProcess()
         prepare()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        launched += controller
         idle()
         return controller
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Closes what [launch] opened, so that no screen of one test hears the events of the next. */
+    fun closeAll() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+    }
+
+    /** Restarts the session state a fresh process would have (tests share one JVM per class). */
+    private fun freshProcess() {
+        AppSingleton.accessKey = null
+        AppSingleton.authorization = null
+        AppSingleton.panelistid = null
+        AppSingleton.encryptedPrivateKey = null
+        AppSingleton.user.value = null
+        AppSingleton.address = emptyList()
+        AppSingleton.stores = emptyList()
+        AppSingleton.taskId = null
+        AppSingleton.pushModel = null
+        AppSingleton.postAnswerResponse = null
+        AppSingleton.groupOrderId = null
+        AppSingleton.groupOrderIdInvitation = null
+        AppSingleton.cartOrderInvitation = ArrayList()
+        AppSingleton.cartOfGuest = arrayListOf()
+        AppSingleton.isBuyNow = false
+        AppSingleton.deliveryType = null
+    }
+
+    /** A POST to the replacement server (its test-only dev/ paths); returns the reply body. */
+    fun post(path: String, vararg fields: Pair<String, String>): String {
+        val connection = URL("$server/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(fields.joinToString("&") { (k, v) -> "$k=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+        }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** The last verification code the server would have sent to [to] (e-mail or phone). */
+    fun lastCode(to: String): String =
+        Regex("\"code\"\\s*:\\s*\"(\\d*)\"").find(post("dev/codes", "to" to to))!!.groupValues[1]
+
+    /** Signs in through the login screen, as a member does, and waits for the home screen. */
+    fun signIn(activity: MainActivity, id: String = "demo@example.com", password: String = "demo1234") {
+        activity.mainNavController.navigate(MainGraphDirections.loginAction())
+        idle()
+        val login = currentFragment(activity)!!.requireView()
+        login.findViewById<EditText>(R.id.edit_user_name).setText(id)
+        login.findViewById<EditText>(R.id.edit_password).setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor("sign-in") { AppSingleton.isLogged() && activity.mainNavController.currentDestination?.id == R.id.homeFragment }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -73,4 +134,9 @@ object AppHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** Use as `@get:Rule val app = AppRule()` in a test class that launches the app. */
+class AppRule : org.junit.rules.ExternalResource() {
+    override fun after() = AppHost.closeAll()
 }

@@ -50,6 +50,18 @@ final class Data {
         return SEED.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Data.class);
     }
 
+    /** Takes every field of [fresh] (a newly loaded seed), dropping all that was created meanwhile. */
+    void resetFrom(Data fresh) {
+        for (java.lang.reflect.Field field : Data.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
+            try {
+                field.set(this, field.get(fresh));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     long newId() {
         return ++nextId;
     }
