@@ -3,6 +3,7 @@ package com.torraro.shopping
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.torraro.delivery.R
@@ -18,6 +21,7 @@ import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.feature.home.MainActivity
 import org.robolectric.Robolectric
 import java.net.HttpURLConnection
+import java.time.Duration
 import java.net.URL
 import java.net.URLEncoder
 import org.robolectric.Shadows.shadowOf
@@ -35,11 +39,14 @@ object AppHost {
     /** What the device's launcher and providers would do before the first activity. */
     fun prepare() {
         post("dev/reset")
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         context.getSharedPreferences("asia_plus_prefs", Context.MODE_PRIVATE).edit()
             .putString("api_url", server).commit()
         AppSingleton.retailUrl = server
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         if (FirebaseApp.getApps(context).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {
@@ -101,8 +108,15 @@ object AppHost {
         val login = currentFragment(activity)!!.requireView()
         login.findViewById<EditText>(R.id.edit_user_name).setText(id)
         login.findViewById<EditText>(R.id.edit_password).setText(password)
-        login.findViewById<View>(R.id.btn_login).performClick()
+        click(login.findViewById(R.id.btn_login))
         waitFor("sign-in") { AppSingleton.isLogged() && activity.mainNavController.currentDestination?.id == R.id.homeFragment }
+    }
+
+    /** A tap as a person makes it: not within a split second of the previous one. */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
