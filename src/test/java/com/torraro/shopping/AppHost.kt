@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import com.facebook.FacebookSdk
@@ -44,6 +45,9 @@ object AppHost {
         context.getSharedPreferences("asia_plus_prefs", Context.MODE_PRIVATE).edit()
             .putString("api_url", server).commit()
         AppSingleton.retailUrl = server
+        // Each test has a new Application: the startup initializers (the process lifecycle's among
+        // them) run again for it, as in a new process.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         if (FirebaseApp.getApps(context).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
@@ -64,10 +68,15 @@ object AppHost {
     fun closeAll() {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
+        // The process lifecycle reports the app stopped 700 ms after its last activity.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Restarts the session state a fresh process would have (tests share one JVM per class). */
     private fun freshProcess() {
+        // A new event bus too: the last one's main-thread poster may still wait for a message that
+        // the previous test's looper dropped, and would then hold back every later event.
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         AppSingleton.accessKey = null
         AppSingleton.authorization = null
         AppSingleton.panelistid = null
@@ -84,6 +93,14 @@ object AppHost {
         AppSingleton.cartOfGuest = arrayListOf()
         AppSingleton.isBuyNow = false
         AppSingleton.deliveryType = null
+        AppSingleton.curLocation = null
+        AppSingleton.isOpenGroupOrder = false
+        AppSingleton.invitationName = null
+        AppSingleton.invitationTime = null
+        // No chat server known, and the chat socket of an earlier test closed.
+        AppSingleton.chatUrl = null
+        com.torraro.shopping.feature.chat.socket.SocketIO.mSocket?.disconnect()
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents()
     }
 
     /** A POST to the replacement server (its test-only dev/ paths); returns the reply body. */

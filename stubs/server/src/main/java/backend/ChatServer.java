@@ -56,8 +56,6 @@ final class ChatServer {
 
     final Data data;
     final SocketIOServer server;
-    final List<Chat> chats = new ArrayList<>();
-    final List<Message> messages = new ArrayList<>();
     /** member id -> number of that member's logged-in sockets */
     final Map<Long, Integer> online = new HashMap<>();
 
@@ -170,7 +168,7 @@ final class ChatServer {
         String search = text(a, 0).toLowerCase(Locale.ROOT);
         Map<Long, Message> last = new HashMap<>();
         visible(me.id).forEach(m -> last.put(m.chatId, m));
-        List<Map<String, Object>> rows = chats.stream()
+        List<Map<String, Object>> rows = data.chats.stream()
                 .filter(c -> last.containsKey(c.id) && name(anyMember(c.other(me.id))).toLowerCase(Locale.ROOT).contains(search))
                 .sorted(Comparator.comparingLong((Chat c) -> last.get(c.id).id).reversed())
                 .map(c -> obj("chat_id", c.id, "chat_type", DIRECT, "user_id", c.other(me.id), "user_type", MEMBER,
@@ -195,13 +193,13 @@ final class ChatServer {
     void searchHistory(SocketIOClient client, Member me, MultiTypeArgs a) {
         Member other = member(number(a, 0));
         if (other == null || other.id == me.id) throw new Fail("This member cannot be found.");
-        Chat chat = chats.stream().filter(c -> c.other(me.id) == other.id && c.other(other.id) == me.id).findFirst().orElse(null);
+        Chat chat = data.chats.stream().filter(c -> c.other(me.id) == other.id && c.other(other.id) == me.id).findFirst().orElse(null);
         if (chat == null) {
             chat = new Chat();
             chat.id = data.newId();
             chat.a = me.id;
             chat.b = other.id;
-            chats.add(chat);
+            data.chats.add(chat);
         }
         client.sendEvent("onSearchHistorySuccess", chat.id);
     }
@@ -228,7 +226,7 @@ final class ChatServer {
         m.content = content;
         m.type = (int) number(a, 3);
         m.createdAt = LocalDateTime.now().format(RetailServer.FMT);
-        messages.add(m);
+        data.messages.add(m);
         client.sendEvent("onSendMessageSuccess", message(m, me.id));
         server.getRoomOperations(room(m.toId)).sendEvent("newMessage", message(m, m.toId));
     }
@@ -246,7 +244,7 @@ final class ChatServer {
     /** deleteMessage(message_id): the author's own message only. */
     void deleteMessage(SocketIOClient client, Member me, MultiTypeArgs a) {
         Message m = own(me, number(a, 0));
-        messages.remove(m);
+        data.messages.remove(m);
         client.sendEvent("onDeleteMessageSuccess", m.id);
         server.getRoomOperations(room(m.toId)).sendEvent("messageDeleted", m.id);
     }
@@ -292,7 +290,7 @@ final class ChatServer {
     }
 
     Chat chat(Member me, long id) {
-        return chats.stream().filter(c -> c.id == id && (c.a == me.id || c.b == me.id)).findFirst()
+        return data.chats.stream().filter(c -> c.id == id && (c.a == me.id || c.b == me.id)).findFirst()
                 .orElseThrow(() -> new Fail("This conversation cannot be found."));
     }
 
@@ -305,16 +303,21 @@ final class ChatServer {
     /** The messages a member still sees, oldest first: those of their chats newer than what they hid. */
     Stream<Message> visible(long memberId) {
         Map<Long, Long> since = new HashMap<>();
-        chats.stream().filter(c -> c.a == memberId || c.b == memberId)
+        data.chats.stream().filter(c -> c.a == memberId || c.b == memberId)
                 .forEach(c -> since.put(c.id, c.hidden.getOrDefault(memberId, 0L)));
-        return messages.stream().filter(m -> since.containsKey(m.chatId) && m.id > since.get(m.chatId));
+        return data.messages.stream().filter(m -> since.containsKey(m.chatId) && m.id > since.get(m.chatId));
     }
 
-    /** A message as the given member receives it: user_id and user_type name the other member. */
+    /**
+     * A message as the given member receives it: user_id, user_type and online_status tell of the
+     * other member (the conversation list puts a message in place of its conversation's row).
+     */
     Map<String, Object> message(Message m, long viewer) {
+        long other = viewer == m.fromId ? m.toId : m.fromId;
         return obj("id", m.id, "chat_id", m.chatId, "chat_type", DIRECT, "from_id", m.fromId,
-                "user_id", viewer == m.fromId ? m.toId : m.fromId, "user_type", MEMBER, "name", name(anyMember(m.fromId)),
-                "content", m.content, "type", m.type, "status", m.status, "created_at", m.createdAt);
+                "user_id", other, "user_type", MEMBER, "name", name(anyMember(m.fromId)),
+                "content", m.content, "type", m.type, "status", m.status, "created_at", m.createdAt,
+                "online_status", online.containsKey(other) ? 1 : 0);
     }
 
     /** The rows from the offset (argument at) on, at most limit (the next argument; 20 when not given). */

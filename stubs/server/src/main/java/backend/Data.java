@@ -32,6 +32,7 @@ final class Data {
     List<Product> products = new ArrayList<>();
     List<Banner> banners = new ArrayList<>();
     List<Member> members = new ArrayList<>();
+    List<GroupOrder> groupOrders = new ArrayList<>();
 
     // Created while running
     transient Map<String, Session> sessions = new HashMap<>();
@@ -43,6 +44,8 @@ final class Data {
     transient Map<String, Map<String, Object>> answered = new HashMap<>();
     transient List<Map<String, String>> tickets = new ArrayList<>();
     transient Map<String, Upload> files = new HashMap<>();
+    transient List<ChatServer.Chat> chats = new ArrayList<>();
+    transient List<ChatServer.Message> messages = new ArrayList<>();
     transient long nextId = 10000;
 
     /** Gson builds Data with its no-arg constructor, so the runtime fields start empty. */
@@ -102,9 +105,10 @@ final class Data {
         String street;
     }
 
+    /** A category lists its stores, or opens one store (default_store_id) or a web page (external_link). */
     static final class Category {
-        long id;
-        String code, name;
+        long id, defaultStoreId;
+        String code, name, externalLink = "";
     }
 
     /** A store; open/close are "HH:mm" (close may be "24:00"), closed_days ISO weekdays (1 = Monday). */
@@ -130,7 +134,8 @@ final class Data {
         long id, storeId, categoryId;
         String code, name, description;
         double price, discountedPrice;
-        boolean featured, sellable;
+        /** combo: exactly one item of each option group is chosen */
+        boolean featured, sellable, combo;
         int sellNum, wantCount;
         List<Size> sizes = new ArrayList<>();
         List<OptionGroup> options = new ArrayList<>();
@@ -161,9 +166,10 @@ final class Data {
     }
 
     static final class Member {
-        long id;
-        String email, passwordSha256, fullname, phone, avatar, language, fbId, deviceToken;
-        boolean deleted;
+        long id, pupId;
+        String email, passwordSha256, fullname, phone, avatar, language, fbId, fbToken, deviceToken;
+        /** awaitingProfile: made by a verified phone registration whose sign-up details (SubmitMember) are still to come */
+        boolean deleted, awaitingProfile;
         List<Addr> addresses = new ArrayList<>();
         List<Card> cards = new ArrayList<>();
         List<Notice> notices = new ArrayList<>();
@@ -187,7 +193,7 @@ final class Data {
 
     static final class Notice {
         long id, taskId, createdAt;
-        String type, title, body;
+        String type, title, body, bodyHtml, youtube = "", imageUrl = "", attachment = "";
         boolean read;
     }
 
@@ -239,6 +245,21 @@ final class Data {
         int paymentType, paymentStatus, status;
         double subtotal, discount, tax, fee, total;
         Addr address;
+        /** A card payment's one-time code, the token the app sends back with it, its end and the wrong tries. */
+        String otp, otpInfo;
+        long otpUntil;
+        int otpTries;
+    }
+
+    /**
+     * A group order a member started at a store (code = the invitation's group id); invited
+     * members add their lines to it until it ends.
+     */
+    static final class GroupOrder {
+        String code, deliveryTime;
+        long ownerId, storeId;
+        boolean ended;
+        transient Map<Long, List<Line>> invitees = new HashMap<>();
     }
 
     static final class Upload {

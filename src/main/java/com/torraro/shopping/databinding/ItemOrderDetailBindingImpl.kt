@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
@@ -35,10 +36,11 @@ class ItemOrderDetailBindingImpl private constructor(
     private var mDirtyFlags: Long = -1
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
-        4, null, sViewsWithIds))
+        5, null, sViewsWithIds))
 
     private val mboundView0: LinearLayout
     private val mboundView1: RecyclerView
+    private val mboundView4: TextView
 
     init {
         llHistorySubHolder.setTag(null)
@@ -46,6 +48,10 @@ class ItemOrderDetailBindingImpl private constructor(
         mboundView0!!.setTag(null)
         mboundView1 = bindings[1] as RecyclerView
         mboundView1!!.setTag(null)
+        mboundView4 = bindings[4] as TextView
+        mboundView4.setTag(null)
+        // The re-order button hands this row's pack to the reOrder listener read at click time.
+        mboundView4.setOnClickListener { mOrderDetail?.let { mReOrder?.onItemClicked(it) } }
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -136,6 +142,7 @@ class ItemOrderDetailBindingImpl private constructor(
             }
             val restaurantStatusEmpty = orderDetailRestaurantStatus == null || orderDetailRestaurantStatus.isEmpty()
             restaurantStatusList.setVisibility(if (restaurantStatusEmpty) 8 else 0)
+            mboundView4.setVisibility(if (orderDetail?.isRepeat == 1) 0 else 8)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             // Recorded after drawing so the next pass compares against what is shown.

@@ -141,7 +141,7 @@ class AuthenCodeInputFragment : BaseFragment(){
         BaseWhiteDialog(
             msg = message,
             btnConfirmText = getString(R.string.string_dialog_ok),
-            listening = {}
+            listening = { it.dismiss() }
         ).show(childFragmentManager, "ERROR_DIALOG")
     }
 
@@ -365,7 +365,7 @@ class AuthenCodeInputFragment : BaseFragment(){
                 val errorDlg = BaseWhiteDialog(
                     msg = getString(R.string.key_please_input_code),
                     btnConfirmText = getString(R.string.string_dialog_ok),
-                    listening = {}
+                    listening = { it.dismiss() }
                 )
                 errorDlg.show(childFragmentManager, "ERROR_DIALOG")
             }

@@ -60,11 +60,12 @@ class LoginViewModel(
 
             val encryptedRSA = Base64Encoder.base64Encoder(encryptedPass, rsaKey)
 
+            val token = pref.fireBaseToken
             val request = LoginRequest(
                 pass = encryptedRSA,
                 email = email,
                 urlVersion = pref.urlVertion,
-                deviceToken = pref.fireBaseToken,
+                deviceToken = token,
                 fb_token = fb_token
             )
 
@@ -72,7 +73,8 @@ class LoginViewModel(
                 request
             )
             if (result is Result.Success) {
-                pref.isSendedFirebase = true
+                // Sent only when there was a token; else HomeFragment uploads it once it arrives.
+                pref.isSendedFirebase = !token.isNullOrEmpty()
 
                 pref.rememberLogin = isRemember
                 pref.fb_id = fb_token

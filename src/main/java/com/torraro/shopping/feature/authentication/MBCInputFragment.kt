@@ -31,6 +31,12 @@ class MBCInputFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The ID handed on from login (an account still to be activated) fills the field.
+        arguments?.getString("MbcId")?.let { if (savedInstanceState == null) viewModel.mbcId = it }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Timber.e("onActivityCreated->")

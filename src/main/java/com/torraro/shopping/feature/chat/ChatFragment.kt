@@ -335,7 +335,12 @@ class ChatFragment: BaseFragment()
                         // list and reload from the newest page after a (re)login.
                         page_Id = 0
                         Timber.d("Socket getHistory(CHAT_TYPE_DIRECT)")
-                        getHistory(1)
+                        // A chat opened before the login has no chat id yet: it is looked up
+                        // first, and its reply loads the history.
+                        if (mChatId == 0) {
+                            val chat = Gson().fromJson(this@ChatFragment.args.chatMemberModel, ChatMemberModel::class.java)
+                            SocketIO.getInstance().mSocket?.emit("searchHistory", chat.user_id, chat.user_type, 0, 5)
+                        } else getHistory(1)
 
                     }
                 }
@@ -502,6 +507,9 @@ class ChatFragment: BaseFragment()
         AppSingleton.currentChatId = mChatId
         // Clears the flag that onChoiceImgClick sets before leaving for the camera or gallery.
         AppSingleton.isKeepSocket = false
+        // MainActivity.onPause drops the socket; back in front, the chat connects again and
+        // "onLoginSuccess" reloads it.
+        if (!SocketIO.getInstance().isConnected()) SocketIO.getInstance().connectAndLogin()
         
         if (AppSingleton.isOnline) {
             requireView().findViewById<TextView>(R.id.tv_network_alert).visibility = View.GONE
@@ -697,6 +705,7 @@ class ChatFragment: BaseFragment()
                    // order, and each failure gets its own dialog.
                    if (AppSingleton.isOnline) {
                        if (!SocketIO.getInstance().isConnected() || !SocketIO.getInstance().isLogin()) {
+                           if (!SocketIO.getInstance().isConnected()) SocketIO.getInstance().connectAndLogin()
                            BaseWhiteDialog(
                                msg = resources.getString(R.string.string_connecting_socket),
                                btnConfirmText = getString(R.string.string_dialog_ok),

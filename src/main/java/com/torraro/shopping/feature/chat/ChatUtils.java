@@ -18,8 +18,11 @@ import java.util.Locale;
 public class ChatUtils {
 
 
+    /** True when the two "yyyy-MM-dd HH:mm:ss" times fall on different days. */
     public static boolean isDifferentDate(String msgDate1, String msgDate2){
-        return false;
+        Calendar date1 = convertStrToDate(msgDate1), date2 = convertStrToDate(msgDate2);
+        return date1.get(Calendar.YEAR) != date2.get(Calendar.YEAR)
+                || date1.get(Calendar.DAY_OF_YEAR) != date2.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import unnamed.CartDetailLoginClickListener
 
 class CartDetailFragment : BaseFragment() {
 
@@ -215,9 +216,9 @@ class CartDetailFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.ll_guest).visibility = View.VISIBLE
 
             requireView().findViewById<LoadingButton>(R.id.btn_login)
-                .setOnClickListener { gotoLogin(false, true) }
+                .setOnClickListener(CartDetailLoginClickListener(0, this))
             requireView().findViewById<LoadingButton>(R.id.btn_signup)
-                .setOnClickListener { gotoLogin(true, false) }
+                .setOnClickListener(CartDetailLoginClickListener(1, this))
         }
 
     }

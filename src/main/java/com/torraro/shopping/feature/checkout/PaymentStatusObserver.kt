@@ -1,5 +1,7 @@
 package com.torraro.shopping.feature.checkout
 
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.torraro.delivery.R
 import com.torraro.shopping.core.Event
 import com.torraro.shopping.core.data.model.PostAnswerResponse
@@ -14,6 +16,13 @@ class PaymentStatusObserver(
     override fun invoke(response: PostAnswerResponse) {
         val paymentStatus = response.paymentStatus
         if (paymentStatus != PaymentStatus.PAYMENT_STATUS_DONE.type) {
+            // A card payment waiting for its one-time code goes on to the OTP screen.
+            if (paymentStatus == PaymentStatus.PAYMENT_STATUS_PENDING_OTP.type) {
+                cartConfirmFragment.hideProgressDialog()
+                cartConfirmFragment.findNavController().navigate(
+                    R.id.action_cartConfirmFragment_to_OTPConfirmFragment, bundleOf("otpInfo" to response.otpInfo))
+                return
+            }
             if (paymentStatus != PaymentStatus.PAYMENT_STATUS_PENDING_URL.type) {
                 cartConfirmFragment.showWhiteDialog(cartConfirmFragment.getString(R.string.string_no_info_method_payment))
                 return

@@ -52,6 +52,7 @@ class HomeFragment : LazyFragment() {
     var notificationBadge: TextView? = null
     var notificationNumberBadge = 0
     var chatNumberBadge = 0
+    var chatBadge: TextView? = null
     private val args: HomeFragmentArgs by navArgs()
 
     @Inject
@@ -226,6 +227,10 @@ class HomeFragment : LazyFragment() {
                     }
                     true
                 }
+                R.id.chat_menu -> {
+                    viewpager.currentItem = 5
+                    true
+                }
                 R.id.info_menu -> {
                     // The info page is the only tab opened without the answer-change check.
                     viewpager.currentItem = 4
@@ -255,6 +260,10 @@ class HomeFragment : LazyFragment() {
                         if (notificationNumberBadge > 99) "99+" else notificationNumberBadge.toString()
                 }
             }
+        chatBadge = LayoutInflater.from(activity)
+            .inflate(R.layout.item_badge, menuView.getChildAt(3) as BottomNavigationItemView, true)
+            .findViewById(R.id.tv_badge)
+        onChatBadgeUpdate(ChatBadgeEvent(chatNumberBadge))
 
         // Rebuilds the drawer menu in the activity each time menu data arrives.
         viewModel.menu.observe(viewLifecycleOwner, EventObserver {
@@ -321,6 +330,8 @@ class HomeFragment : LazyFragment() {
         // Negative counts are stored as 0.
         if (event.count <= 0) chatNumberBadge = 0
         else chatNumberBadge = event.count
+        chatBadge?.visibility = if (chatNumberBadge > 0) View.VISIBLE else View.GONE
+        chatBadge?.text = if (chatNumberBadge > 99) "99+" else chatNumberBadge.toString()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -436,7 +447,7 @@ class HomeFragment : LazyFragment() {
             AppSingleton.groupOrderIdInvitation?.let {
                 mainActivity.mainNavController.navigate(
                     R.id.groupOrderAction,
-                    bundleOf("groupIdInvitation" to it, "store" to null)
+                    bundleOf("groupIdInvitation" to it, "store" to null, "districtId" to null, "wardId" to null)
                 )
             }
         }

@@ -19,6 +19,7 @@ import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.pref.SharedPreferenceStorage
 import com.torraro.shopping.core.util.Base64Encoder
 import com.torraro.shopping.core.util.StringUtils
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -97,18 +98,18 @@ class HomeViewModel(
     }
 
     /**
-     * Ends the session on the server, then forgets the member and the saved password, so that the
-     * next start does not sign in again.
+     * Forgets the member and the saved password at once, so that the next start does not sign in
+     * again (the callers leave this screen, which ends this model), and ends the session on the
+     * server.
      */
     fun logout() {
-        viewModelScope.launch {
-            repo.logout(LogoutRequest())
-            AppSingleton.panelistid = null
-            AppSingleton.authorization = null
-            AppSingleton.user.value = null
-            AppSingleton.address = emptyList()
-            pref.password = null
-        }
+        val request = LogoutRequest(AppSingleton.panelistid, AppSingleton.accessKey)
+        AppSingleton.panelistid = null
+        AppSingleton.authorization = null
+        AppSingleton.user.value = null
+        AppSingleton.address = emptyList()
+        pref.password = null
+        viewModelScope.launch(NonCancellable) { repo.logout(request) }
     }
 
     /** Both passwords go out hashed and encoded as the login sends them. */

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.torraro.shopping.feature.account.AccountFragment
+import com.torraro.shopping.feature.chat.ChatHostFragment
 import com.torraro.shopping.feature.history.HistoryHostFragment
 import com.torraro.shopping.feature.notification.NotificationFragment
 import com.torraro.shopping.feature.store.StoreFragment
@@ -29,6 +30,9 @@ class HomeViewPagerAdapter(fragmentManager: FragmentManager) :
     private val accountFragment by lazy {
         AccountFragment()
     }
+    private val chatHostFragment by lazy {
+        ChatHostFragment()
+    }
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
@@ -47,12 +51,15 @@ class HomeViewPagerAdapter(fragmentManager: FragmentManager) :
             4 -> {
                 accountFragment
             }
+            5 -> {
+                chatHostFragment
+            }
             else -> Fragment()
         }
     }
 
     override fun getCount(): Int {
-        return 5
+        return 6
     }
 
     // This method should force the whole viewpager change the fragment

@@ -622,13 +622,15 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         Log.d("DEEPLINK", "onStart")
         try {
             // Whenever the launching intent carries data, the "code" query parameter becomes the
-            // group order invitation. A URI without that parameter sets it to null.
+            // group order invitation, which the home screen then opens (isOpenGroupOrder). A URI
+            // without that parameter sets it to null.
             val navigatePath = "${intent?.data}"
             val navigateHost = intent?.data?.host
             val navigateQuery = intent?.data?.path
             val navigateParams = intent?.data?.getQueryParameter("code")
             if (intent?.data != null) {
                 AppSingleton.groupOrderIdInvitation = navigateParams
+                AppSingleton.isOpenGroupOrder = navigateParams != null
             }
             Timber.d(
                 "DEEPLINK $navigatePath " + " Host: $navigateHost" + " Path: $navigateQuery" + " " +
@@ -668,11 +670,10 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         try {
             when (requestCode) {
                 999 -> {
-                    // Any denied permission stops here. An empty grantResults array, as delivered
-                    // when the request is interrupted, makes any() false, so startLocationUpdates
-                    // runs and re-checks the permission, requesting it again if it is still
-                    // missing.
-                    if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+                    // Any denied permission stops here, and so does an empty grantResults array,
+                    // as delivered when another request is still open: asking again then would
+                    // be answered the same way at once, without end.
+                    if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                         Timber.e("GPS not prompt")
                     } else {
                         startLocationUpdates()

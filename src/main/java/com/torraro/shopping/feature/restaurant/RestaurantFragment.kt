@@ -164,8 +164,7 @@ class RestaurantFragment : LazyFragment() {
         RestaurantAdapter {
             try {
                 // The destination is checked before navigating because an action that is not
-                // defined on the current destination makes navigate throw. The restaurantFragment2
-                // route sends no storeId.
+                // defined on the current destination makes navigate throw.
                 if (findNavController().currentDestination?.id == R.id.restaurantFragment) {
                     val bundle = Bundle()
                     bundle.putSerializable("name", it.name)
@@ -182,6 +181,7 @@ class RestaurantFragment : LazyFragment() {
                     bundle.putSerializable("name", it.name)
                     bundle.putSerializable("id", it.productId)
                     bundle.putSerializable("groupOrderId", groupOrderIdInvitation)
+                    bundle.putSerializable("storeId", store?.storeId)
                     findNavController().navigate(
                         R.id.action_restaurantFragment2_to_productDetailFragment3,
                         bundle

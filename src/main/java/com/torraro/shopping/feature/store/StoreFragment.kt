@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import timber.log.Timber
+import unnamed.StoreDeliveryTypeClickListener
 
 class StoreFragment : LazyFragment() {
 
@@ -517,20 +518,11 @@ class StoreFragment : LazyFragment() {
         }
         requireView().findViewById<ViewGroup>(R.id.const_banner_second).isVisible = secondBanners.isNotEmpty()
 
-        // Order matters: save the type, repaint the selection, then navigate. A disabled button
-        // never gets here because enableDelivery made it unclickable.
+        // A disabled button never gets here because enableDelivery made it unclickable.
         requireView().findViewById<LinearLayout>(R.id.ll_delivery)
-            .setOnClickListener {
-                setDeliveryType(DeliveryType.DELIVERY)
-                checkDeliveryOrTakeOutUI()
-                gotoCategory(true)
-            }
+            .setOnClickListener(StoreDeliveryTypeClickListener(0, this))
         requireView().findViewById<LinearLayout>(R.id.ll_takeout)
-            .setOnClickListener {
-                setDeliveryType(DeliveryType.TAKE_OUT)
-                checkDeliveryOrTakeOutUI()
-                gotoCategory(false)
-            }
+            .setOnClickListener(StoreDeliveryTypeClickListener(1, this))
         enableDelivery(AppSingleton.enableDelivery)
         enableTakeOut(AppSingleton.enableTakeOut)
         // Here the line depends only on both services being off. After data arrives, the observer

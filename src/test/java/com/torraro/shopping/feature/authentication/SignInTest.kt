@@ -1,5 +1,6 @@
 package com.torraro.shopping.feature.authentication
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,16 @@ import com.torraro.shopping.AppHost
 import com.torraro.shopping.AppRule
 import com.torraro.shopping.MainGraphDirections
 import com.torraro.shopping.core.data.singleton.AppSingleton
+import com.torraro.shopping.feature.account.AccountFragment
+import com.torraro.shopping.feature.authentication.AuthSteps.awaitScreen
+import com.torraro.shopping.feature.authentication.AuthSteps.dest
+import com.torraro.shopping.feature.authentication.AuthSteps.dialogText
+import com.torraro.shopping.feature.authentication.AuthSteps.openLogin
+import com.torraro.shopping.feature.authentication.AuthSteps.screen
+import com.torraro.shopping.feature.authentication.AuthSteps.takeDialog
+import com.torraro.shopping.feature.authentication.AuthSteps.tap
+import com.torraro.shopping.feature.authentication.AuthSteps.type
+import com.torraro.shopping.feature.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -46,5 +58,57 @@ class SignInTest {
         val message = dialog.requireView().findViewById<TextView>(R.id.tv_dialog_msg).text.toString()
         assertTrue(message, message.isNotBlank())
         assertFalse(AppSingleton.isLogged())
+    }
+
+    @Test
+    fun anEmptyFieldIsRefusedWithoutAsking() {
+        val login = openLogin(AppHost.launch().get())
+        type(login, R.id.edit_user_name, "demo@example.com")
+        tap(login, R.id.btn_login)
+        assertEquals(login.getString(R.string.key_user_pass_must_not_empty), takeDialog(login))
+        assertFalse(AppSingleton.isLogged())
+    }
+
+    @Test
+    fun theRememberedMemberIsSignedInAtTheNextStart() {
+        AppHost.signIn(AppHost.launch().get())
+        AppHost.closeAll()
+        val activity = AppHost.launch().get()
+        AppHost.waitFor("sign-in with the remembered ID") { AppSingleton.isLogged() && dest(activity) == R.id.homeFragment }
+        AppHost.waitFor("the member") { AppSingleton.user.value?.email == "demo@example.com" }
+    }
+
+    @Test
+    fun aGuestGoesHomeWithoutSigningIn() {
+        val activity = AppHost.launch().get()
+        tap(openLogin(activity), R.id.fl_skip)
+        assertEquals(R.id.homeFragment, dest(activity))
+        assertFalse(AppSingleton.isLogged())
+    }
+
+    @Test
+    fun loginOnlyLeavesOutSignUp() {
+        val activity = AppHost.launch().get()
+        assertEquals(View.VISIBLE, openLogin(activity).requireView().findViewById<View>(R.id.btn_signup).visibility)
+        activity.mainNavController.popBackStack()
+        AppHost.idle()
+        val home = screen(activity) as HomeFragment
+        AppHost.click(home.requireView().findViewById(R.id.info_menu))
+        tap(home.childFragmentManager.fragments.first { it is AccountFragment }, R.id.lb_signin)
+        val login = awaitScreen(activity, R.id.loginFragment).requireView()
+        listOf(R.id.ll_or, R.id.btn_signup, R.id.iv_background).forEach { assertEquals(View.GONE, login.findViewById<View>(it).visibility) }
+        assertEquals(activity.getColor(R.color.black_qdeli), login.findViewById<TextView>(R.id.tv_forgot_password).currentTextColor)
+    }
+
+    @Test
+    fun anOutdatedAppIsAskedToUpdate() {
+        val activity = AppHost.launch().get()
+        AppHost.post("dev/minversion", "version" to "1000")
+        val login = openLogin(activity)
+        AppHost.waitFor("the update dialog") { dialogText(login) != null }
+        assertEquals("Please update the app to continue.", takeDialog(login))
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("details?id=" + activity.packageName))
     }
 }

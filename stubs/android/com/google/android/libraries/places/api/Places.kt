@@ -1,6 +1,6 @@
 // Stand-in for the Places SDK (com.google.android.libraries.places), whose served versions need
 // newer AndroidX than this build can use. The place-search host is not rebuilt: initialize() only
-// records the key; the autocomplete fragment shows nothing and reports no place.
+// records the key; the autocomplete fragment shows only its text and reports no place.
 package com.google.android.libraries.places.api
 
 import android.content.Context

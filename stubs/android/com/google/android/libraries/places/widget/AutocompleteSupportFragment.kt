@@ -1,7 +1,13 @@
 // Stand-in for the Places SDK's AutocompleteSupportFragment (see Places.kt): a plain fragment
-// with no view that keeps the requested fields and the listener; the search host is not rebuilt.
+// whose view is a text field showing the given text, keeping the requested fields and the
+// listener; the search host is not rebuilt.
 package com.google.android.libraries.places.widget
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
@@ -21,5 +27,12 @@ class AutocompleteSupportFragment : Fragment() {
     var text: CharSequence? = null
         private set
 
-    fun setText(text: CharSequence?): AutocompleteSupportFragment = apply { this.text = text }
+    fun setText(text: CharSequence?): AutocompleteSupportFragment = apply {
+        this.text = text
+        (view as TextView?)?.text = text
+    }
+
+    // A fragment placed by a layout's <fragment> tag must have a view.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).also { it.text = text }
 }

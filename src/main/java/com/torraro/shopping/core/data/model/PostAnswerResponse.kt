@@ -17,7 +17,7 @@ class PostAnswerResponse (
     @SerializedName("payment_status")
     val paymentStatus: Int?,
     @SerializedName("otpInfo")
-    private val otpInfo: OtpInfo?,
+    val otpInfo: OtpInfo?,
 
     @SerializedName("billId")
     val billId: String?,

@@ -1,5 +1,6 @@
 package com.torraro.shopping.core.data.model
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.torraro.shopping.feature.chat.model.ChatContentModel
 import java.io.Serializable
@@ -48,8 +49,12 @@ class PushModel(
     @SerializedName("data")
     val data: String? = null
 
+    /** The message of a chat push as JSON text, since every value of a push's data is a string. */
     @SerializedName("chatContentModel")
-    val chatContentModel: ChatContentModel? = null
+    private val chatContent: String? = null
+
+    val chatContentModel: ChatContentModel?
+        get() = chatContent?.let { Gson().fromJson(it, ChatContentModel::class.java) }
 
     /** Split from attachment and image_url by the push service, so Gson leaves them out. */
     @Transient

@@ -23,6 +23,18 @@ class ConnectFragment : BaseFragment() {
         callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
+    /**
+     * Login hands registration its "MbcId": "" from the sign-up button, "-1" from isRegister, and
+     * the typed ID of an account still to be activated, which goes on to the member-ID screen.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val mbcId = arguments?.getString("MbcId")
+        if (savedInstanceState == null && !mbcId.isNullOrEmpty() && mbcId != "-1") {
+            findNavController().navigate(R.id.action_ConnectFragment_to_MBCInputFragment, Bundle().apply { putString("MbcId", mbcId) })
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.fragment_connect, null)
         return view
@@ -69,6 +81,11 @@ class ConnectFragment : BaseFragment() {
             LoginManager.getInstance()
                 .logOut();
             fbLoginButton.performClick()
+        }
+
+        requireView().findViewById<LoadingButton>(R.id.btn_connect_email).setOnClickListener {
+            if (isMultiClicked()) return@setOnClickListener
+            findNavController().navigate(R.id.action_ConnectFragment_to_accountInputFragment)
         }
     }
 }

@@ -146,7 +146,7 @@ class AuthenForgotCodeInputFragment :
                     getString(R.string.string_dialog_ok),
                     null,
                     false,
-                    {}
+                    { it.dismiss() }
                 )
                 errorDialog.show(childFragmentManager, "ERROR_DIALOG")
             }

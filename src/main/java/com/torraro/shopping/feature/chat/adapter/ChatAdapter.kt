@@ -71,13 +71,12 @@ open class ChatAdapter(
     }
 
     /**
-     * Every row reports type 0, so onCreateViewHolder always inflates the admin card.
+     * The member's own messages report type 1 (the user card), everyone else's type 0 (the admin
+     * card).
      */
     override fun getItemViewType(position: Int): Int {
         val instance = SocketIO.getInstance()
-        lstChat[position].from_id
-        Objects.requireNonNull(instance)
-        return 0
+        return if (lstChat[position].from_id == instance.userId) 1 else 0
     }
 
     override fun onBindViewHolder(
@@ -87,6 +86,12 @@ open class ChatAdapter(
         // A position with no item leaves the holder as it was.
         val item = getItem(i) ?: return
         if (holder is ChatViewHolder) {
+            // Type 1 is an image message, whose content is the image's URL.
+            if (item.type == 1) {
+                holder.tvChat.visibility = View.GONE
+                holder.imgChat.visibility = View.VISIBLE
+                Glide.with(activity).load(item.content.trim()).into(holder.imgChat)
+            } else {
             holder.imgChat.visibility = View.GONE
             holder.tvChat.visibility = View.VISIBLE
             holder.tvChat.text = Html.fromHtml(item.content.trim())
@@ -98,6 +103,7 @@ open class ChatAdapter(
                 holder.tvChat.maxLines = 100
             }
             holder.tvChat.post(ChatViewHolderSelectionReset(holder))
+            }
             // A long press on a message offers to edit or delete it.
             val showEditDelete = View.OnLongClickListener {
                 bottomSheetEditDelete.show(holder.adapterPosition)
@@ -110,8 +116,7 @@ open class ChatAdapter(
                 showDateTime(holder, item)
             } else if (i < lstChat.size) {
                 if (getItem(i - 1) != null) {
-                    Objects.requireNonNull(getItem(i - 1))
-                    if (ChatUtils.isDifferentDate(null, null)) {
+                    if (ChatUtils.isDifferentDate(getItem(i - 1)!!.created_at, item.created_at)) {
                         showDateTime(holder, item)
                     } else {
                         holder.tv_date_time.visibility = View.GONE
@@ -143,12 +148,11 @@ open class ChatAdapter(
             // from someone else.
             if (i != lstChat.size - 1) {
                 if (item.from_id == lstChat[i + 1].from_id) {
-                    Objects.requireNonNull(lstChat[i + 1])
-                    if (!ChatUtils.isDifferentDate(null, null)) {
+                    if (!ChatUtils.isDifferentDate(item.created_at, lstChat[i + 1].created_at)) {
                         holder.tv_time.visibility = View.GONE
                     } else {
                         holder.tv_time.visibility = View.VISIBLE
-                        val date = ChatUtils.convertStrToDate(null)
+                        val date = ChatUtils.convertStrToDate(item.created_at)
                         // Zero-padded 24-hour time, e.g. 9:05 becomes "09:05".
                         holder.tv_time.text = String.format(
                             Locale.US,
@@ -159,7 +163,7 @@ open class ChatAdapter(
                     }
                 } else {
                     holder.tv_time.visibility = View.VISIBLE
-                    val date = ChatUtils.convertStrToDate(null)
+                    val date = ChatUtils.convertStrToDate(item.created_at)
                     holder.tv_time.text = String.format(
                         Locale.US,
                         "%02d:%02d",
@@ -169,7 +173,7 @@ open class ChatAdapter(
                 }
             } else {
                 holder.tv_time.visibility = View.VISIBLE
-                val date = ChatUtils.convertStrToDate(null)
+                val date = ChatUtils.convertStrToDate(item.created_at)
                 holder.tv_time.text = String.format(
                     Locale.US,
                     "%02d:%02d",
@@ -210,7 +214,7 @@ open class ChatAdapter(
      */
     fun showDateTime(holder: ChatViewHolder, model: ChatContentModel) {
         holder.tv_date_time.visibility = View.VISIBLE
-        val date = ChatUtils.convertStrToDate(null)
+        val date = ChatUtils.convertStrToDate(model.created_at)
         if (ChatUtils.isToday(date)) {
             holder.tv_date_time.text = String.format(
                 Locale.US,

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torraro.delivery.R;
+import com.torraro.shopping.feature.chat.ChatUtils;
 import com.torraro.shopping.feature.chat.listener.OnLoadMoreListener;
 import com.torraro.shopping.feature.chat.model.ChatMemberModel;
 import com.torraro.shopping.feature.home.MainActivity;
@@ -73,6 +74,7 @@ public class RVAdapterFriendList extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 adminHolder.imgAvatar.setVisibility(View.INVISIBLE);
                 adminHolder.imgAvatar_color.setVisibility(View.VISIBLE);
+                adminHolder.imgAvatar_color.setText(ChatUtils.getChars(friendModel.name));
             }
 
             adminHolder.vStatus.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class RVAdapterRecentList extends RecyclerView.Adapter<RecyclerView.ViewH
                 else adminHolder.tv_num_of_new_message.setText("99+");
             }
 
-            Calendar createDate = ChatUtils.convertStrToDate(null);
+            Calendar createDate = ChatUtils.convertStrToDate(friendModel.created_at);
             // Today's messages show 24-hour time such as "09:05". Older ones show dd/MM/yyyy, with
             // Locale.US keeping the digits ASCII.
             if(ChatUtils.isToday(createDate))

@@ -16,6 +16,10 @@ public class ChatContentModel implements Serializable {
     public String name;
     /** Text (HTML) or, for an image message, the uploaded image's URL. */
     public String content;
+    /** 0 text, 1 image. */
+    public int type;
     /** 0 unread, 1 read by the receiver. */
     public int status;
+    /** "yyyy-MM-dd HH:mm:ss" */
+    public String created_at;
 }

@@ -12,6 +12,8 @@ public class ChatRecentModel {
     public String name;
     /** Last message, HTML. */
     public String content;
+    /** Time of the last message, "yyyy-MM-dd HH:mm:ss". */
+    public String created_at;
     public int unread_count;
     /** 1 online, 0 offline. */
     public int online_status;

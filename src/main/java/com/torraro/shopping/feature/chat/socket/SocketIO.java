@@ -56,6 +56,8 @@ public class SocketIO {
 
     private String url;
     private volatile boolean login;
+    /** The member's own chat user id, from "onLoginSuccess" {user_id, name}. */
+    private volatile int userId;
 
     public static synchronized SocketIO getInstance() {
         if (instance == null) {
@@ -74,6 +76,10 @@ public class SocketIO {
 
     public boolean isLogin() {
         return login;
+    }
+
+    public int getUserId() {
+        return userId;
     }
 
     /**
@@ -105,7 +111,13 @@ public class SocketIO {
             onDeleteRecentSuccess = null;
             onDeleteRecentError = null;
             mSocket.on(Socket.EVENT_CONNECT, args -> emitLogin());
-            mSocket.on("onLoginSuccess", args -> login = true);
+            mSocket.on("onLoginSuccess", args -> {
+                login = true;
+                if (args.length > 0 && args[0] instanceof JSONObject) {
+                    userId = ((JSONObject) args[0]).optInt("user_id");
+                }
+                // The unread badge is counted again for the member just logged in.
+            });
             mSocket.on(Socket.EVENT_DISCONNECT, args -> {
                 login = false;
                 post("disconnect", args);

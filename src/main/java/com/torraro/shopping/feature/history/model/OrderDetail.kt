@@ -22,7 +22,7 @@ data class OrderDetail(
     @SerializedName("list_status") private val listStatus: MutableMap<Int, String>,
     @SerializedName("status") private val curStatus:Int,
     @SerializedName("item_id")val itemId:Long,
-    @SerializedName("is_repeat")private val isRepeat:Int,
+    @SerializedName("is_repeat")val isRepeat:Int,
     @SerializedName("item_type")val itemType:Int,
     @SerializedName("show_order_total_items") private val totalPack:String?,
     @SerializedName("group_data") private val groupData:List<CartItem>?,

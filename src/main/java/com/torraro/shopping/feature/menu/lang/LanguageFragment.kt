@@ -72,7 +72,11 @@ class LanguageFragment: BaseFragment() {
 
         viewModel.getAddressStatus.observe(viewLifecycleOwner, EventObserver {
             // A result without an address leaves the stored address unchanged.
-            AppSingleton.address = it.address ?: return@EventObserver
+            it.address?.let { address -> AppSingleton.address = address }
+            // Rebuilt and closed only once the addresses are back: leaving first would clear the
+            // view model and drop the reply.
+            activity?.recreate()
+            findNavController().popBackStack()
         })
 
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
@@ -96,8 +100,6 @@ class LanguageFragment: BaseFragment() {
         // The language is stored before recreate() so the rebuilt activity picks it up.
         pref?.currentLang = language
         AppSingleton.lang = language
-        activity?.recreate()
-        findNavController().popBackStack()
     }
 
     fun changeColor() {

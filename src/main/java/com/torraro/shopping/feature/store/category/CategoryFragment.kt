@@ -299,9 +299,9 @@ class CategoryFragment : LazyFragment() {
     /**
      * Delivered on the main thread because it updates the view model's address and starts a
      * category reload. It can arrive while the view is destroyed, since registration follows
-     * onCreate/onDestroy.
+     * onCreate/onDestroy. Sticky: a zip code picked on the way to this screen arrives at register.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun updateCurrentAddressEvent(event: UpdateCurrentAddressEvent) {
         viewModel.updateCurrentAddress(event.address)
         viewModel.getCategories(event.address.districtId, event.address.wardId)

@@ -102,8 +102,9 @@ class RestaurantsFragment : LazyFragment() {
             }
 
             // This is checked after the update, so a load-more page with no stores still leaves
-            // earlier items showing.
-            val isEmpty = adapter.itemCount == 0
+            // earlier items showing. The list just handed over is read, as the adapter's own rows
+            // change only once its background diff is done.
+            val isEmpty = adapter.originalData.isNullOrEmpty()
             requireView().findViewById<TextView>(R.id.tv_no_item).visibility = if (isEmpty) {
                 View.VISIBLE
             } else {

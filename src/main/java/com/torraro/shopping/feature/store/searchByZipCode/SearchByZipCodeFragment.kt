@@ -75,6 +75,8 @@ class SearchByZipCodeFragment : BaseFragment() {
                     findNavController().popBackStack()
                 }else{
                     findNavController().navigate(R.id.action_searchByZipCodeFragment_to_categoryFragment, Bundle(), null)
+                    // Sticky, so that the category screen opened above gets it when it registers.
+                    EventBus.getDefault().postSticky(UpdateCurrentAddressEvent(it))
                 }
             }
             // Runs on every pick, even when the destination check skipped navigation.
