@@ -9,7 +9,6 @@ import com.torraro.shopping.core.widget.SpinnerDialog
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
 import com.torraro.shopping.feature.authentication.model.RegistrationItem
 import com.torraro.shopping.feature.location.AddAddressFragment
-import com.torraro.shopping.feature.location.addAddress
 import com.google.gson.Gson
 import timber.log.Timber
 

@@ -486,8 +486,23 @@ class DataRepositoryImpl(
 
     override suspend fun getProductList(request: GetCartRequest, refresh: Boolean): Result<CartResponse> =
         withContext(ioDispatcher) {
-            // The server's cart is stored locally and broadcast, unless this is a repeat fetch.
-            getProductListSuspend(request, refresh)
+            val result = remoteRep.getCartFromServer(request)
+            if (result is Result.Success) {
+                // A repeat fetch returns the server result without refreshing local products, posting the
+                // update event or changing the group order id.
+                if (!refresh) {
+                    localRep.addProducts(result.data.getCartList())
+                    // notify listeners with the cart list just stored locally
+                    EventBus.getDefault().post(CartListDataUpdateEvent(result.data.getCartList()))
+                    AppSingleton.groupOrderId = result.data.groupId
+                }
+                return@withContext result
+            } else if (result is Result.Error) {
+                return@withContext result
+            }
+
+            // Reached only for Loading, since Result is sealed with just three cases.
+            Result.Error(Exception("Server Err"))
         }
 
     /**

@@ -12,12 +12,13 @@ import com.torraro.shopping.core.data.source.local.entity.CardItem
 import com.torraro.shopping.feature.card.enum_.CreditCardSaveType
 import com.torraro.shopping.feature.card.model.CardListRequest
 import com.torraro.shopping.feature.card.model.CardListResponse
+import com.torraro.shopping.feature.card.model.SaveCreditCardRequest
 import com.torraro.shopping.feature.card.model.SaveCreditCardResponse
 
 import kotlinx.coroutines.launch
 
 /**
- * Mutable fields stay public so the card action classes can publish into these streams.
+ * Mutable fields stay public so the card screens can publish into these streams.
  */
 class CardViewModel constructor(
     val repo: DataRepository
@@ -64,14 +65,43 @@ class CardViewModel constructor(
     fun addCardCard(type: CreditCardSaveType) {
         _loading.value = Event(true)
         viewModelScope.launch {
-            CardViewModelAddCardCard(this@CardViewModel, type).run()
+            // cardItem is read when the request is built, not when this is called.
+            val saveCardResponse = repo.saveCreditCard(
+                SaveCreditCardRequest(cardItem,type.type)
+            )
+            when (saveCardResponse) {
+                is Result.Success -> {
+                    _addCardSuccess.value = Event(saveCardResponse.data)
+                }
+                is Result.Error -> {
+                    _errorMessage.value = Event(saveCardResponse.exception.message ?: "Server Err")
+                }
+                else -> { _errorMessage.value = Event("Server Err")}
+            }
+            _loading.value = Event(false)
         }
     }
 
+    /**
+     * Sends the given card item with the given save type. Success is published on addCardSuccess,
+     * the same stream adding uses.
+     */
     fun deleteCard(card: CardItem, type: CreditCardSaveType) {
         _loading.value = Event(true)
         viewModelScope.launch {
-            CardViewModelDeleteCard(this@CardViewModel, card, type).run()
+            val saveCardResponse = repo.saveCreditCard(
+                SaveCreditCardRequest(card,type.type)
+            )
+            when (saveCardResponse) {
+                is Result.Success -> {
+                    _addCardSuccess.value = Event(saveCardResponse.data)
+                }
+                is Result.Error -> {
+                    _errorMessage.value = Event(saveCardResponse.exception.message ?: "Server Err")
+                }
+                else -> { _errorMessage.value = Event("Server Err")}
+            }
+            _loading.value = Event(false)
         }
     }
 }

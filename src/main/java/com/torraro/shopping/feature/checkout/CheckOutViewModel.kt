@@ -19,6 +19,8 @@ import com.torraro.shopping.core.data.model.PayMentData
 import com.torraro.shopping.core.data.model.PostAnswerRequest
 import com.torraro.shopping.core.data.model.PostAnswerResponse
 import com.torraro.shopping.core.data.model.SecureTranModel
+import com.torraro.shopping.core.data.model.VerifyOtpRequest
+import com.torraro.shopping.core.data.model.VerifyOtpResponse
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Address
 import com.torraro.shopping.core.data.source.local.entity.CardItem
@@ -36,6 +38,7 @@ import com.torraro.shopping.feature.checkout.model.AddInviteeProductRequest
 import com.torraro.shopping.feature.checkout.model.AddInviteeProductResponse
 import com.torraro.shopping.feature.checkout.model.OpeningHoursModel
 import com.torraro.shopping.feature.checkout.model.SaleCondition
+import com.torraro.shopping.feature.checkout.model.SaleConditionType
 import com.torraro.shopping.feature.checkout.model.SaleConditionUnitType
 import com.torraro.shopping.feature.checkout.model.StoreDeliveryTime
 import com.torraro.shopping.feature.home.model.CartType
@@ -208,10 +211,67 @@ class CheckOutViewModel(
     }
 
     /**
-     * Product cost, quantity, discount, cost after discount and tax, computed by UpdateProductCost.
+     * Steps run in order: the discount reads the cost and quantity just set, and the net cost
+     * reads the discount. Hot-deal items add nothing to cost but still count toward quantity. Tax
+     * is cut to a whole number, e.g. 1234 at 0.1 gives 123.0.
      */
     fun updateProductCost() {
-        UpdateProductCost(this).run()
+        // Product cost
+        _productCost.value =
+            _items.value?.asSequence()?.filterIsInstance<Product>()
+                ?.sumOf { if (it.isHotDeal()) 0.0 else it.getPriceTotalDouble() }
+
+        // Product quantity
+        productQuantity.value =
+            _items.value?.asSequence()?.filterIsInstance<Product>()
+                ?.sumOf { it.qty.toDouble() }
+
+        // Discount amount
+        // The largest discount among the sale conditions whose threshold
+        // (product cost or product quantity) is exceeded is applied
+
+        if (_saleCondition.value.isNullOrEmpty()) {
+            updateDiscountAmount(0.0)
+        } else {
+            // Starting at zero means a discount of zero or less is never applied.
+            var maxDiscount = 0.0
+            _saleCondition.value?.forEach {
+                var discountNumber = 0.0
+                when (it.amountType) {
+                    SaleConditionType.AMOUNT.type -> {
+                        // The threshold is strict, so cost must exceed the amount; a null or
+                        // unparsable amount gives no discount.
+                        discountNumber = it.amount?.toDoubleOrNull()?.let { amount ->
+                            if ((productCost.value ?: 0.0) > amount) {
+                                getDiscountNumber(saleCondition = it)
+                            } else 0.0
+                        } ?: 0.0
+                    }
+                    SaleConditionType.QUANTITY.type -> {
+                        discountNumber = it.amount?.toDoubleOrNull()?.let { amount ->
+                            if ((productQuantity.value ?: 0.0) > amount) {
+                                getDiscountNumber(saleCondition = it)
+                            } else 0.0
+                        } ?: 0.0
+                    }
+                }
+                Timber.d("DISCOUNT ITEM ${it.amount} => $discountNumber")
+                if (discountNumber > maxDiscount) {
+                    maxDiscount = discountNumber
+                }
+            }
+            updateDiscountAmount(maxDiscount)
+        }
+
+        // Product cost after discount
+        _productCostAfterDiscount.value = _productCost.value?.minus(
+            discountAmount.value ?: 0.0
+        )
+
+        // Vat
+        _tax.value = _logistics.value?.sumOf {
+            (it.getTotalAmount()?.toDouble() ?: 0.0) * taxPercent(it)
+        }?.toInt()?.toDouble() ?: 0.0
     }
 
     private fun updateQty(position: Int, qty: Double) {
@@ -228,9 +288,39 @@ class CheckOutViewModel(
         }
     }
 
+    /**
+     * Publishes success or failure as a one-shot Event, then always clears loading, whatever the
+     * result.
+     */
     fun verifyOTP(otp: String, info: String) {
         viewModelScope.launch {
-            VerifyOtp(this@CheckOutViewModel, otp, info).run()
+            when (val response =
+                repo.verifyOTP(VerifyOtpRequest(otp, info))) {
+                is Result.Success -> {
+                    (response.data as VerifyOtpResponse).orderId?.let {
+                        // An empty orderId in the response leaves the order id unchanged.
+                        if (it.isNotEmpty()) {
+                            orderId = it
+                            postAnswerResponse?.orderId = orderId
+                        }
+                    }
+                    _verifyOtpResultSuccess.value =
+                        Event(Pair(true, orderId))
+                }
+                is Result.Error -> {
+                    // The flag is true only when the error code is 0; a null message falls back to
+                    // "Server Err".
+                    _verifyOtpResultFailed.value =
+                        Event(
+                            Pair(
+                                response.errorCode == 0,
+                                response.exception.message ?: "Server Err"
+                            )
+                        )
+                }
+                else -> _verifyOtpResultFailed.value = Event(Pair(false, "Server Err"))
+            }
+            _loading.value = Event(false)
         }
     }
 

@@ -7,6 +7,7 @@ import com.torraro.shopping.feature.account.AccountFragment
 import com.torraro.shopping.feature.chat.ChatHostFragment
 import com.torraro.shopping.feature.history.HistoryHostFragment
 import com.torraro.shopping.feature.notification.NotificationFragment
+import com.torraro.shopping.feature.search.SearchFragment
 import com.torraro.shopping.feature.store.StoreFragment
 import com.torraro.shopping.feature.store.category.CategoryFragment
 
@@ -33,6 +34,10 @@ class HomeViewPagerAdapter(fragmentManager: FragmentManager) :
     private val chatHostFragment by lazy {
         ChatHostFragment()
     }
+    // The store keyword search: a page of home, since its taps navigate from homeFragment
+    private val searchFragment by lazy {
+        SearchFragment()
+    }
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
@@ -54,12 +59,15 @@ class HomeViewPagerAdapter(fragmentManager: FragmentManager) :
             5 -> {
                 chatHostFragment
             }
+            6 -> {
+                searchFragment
+            }
             else -> Fragment()
         }
     }
 
     override fun getCount(): Int {
-        return 6
+        return 7
     }
 
     // This method should force the whole viewpager change the fragment

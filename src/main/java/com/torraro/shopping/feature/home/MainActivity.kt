@@ -137,13 +137,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             // Request code 999 is shared by the permission request, the settings resolution
             // dialog, onRequestPermissionsResult and onActivityResult. All of them must change
             // together.
-            if (!(checkSelfPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    ActivityCompat.requestPermissions(
-                        this,
-                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                        999
-                    )
-                })
+            if (!(checkSelfPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), RequestUpdateLocationPermission(this)))
             ) return
             Timber.e("startLocationUpdates")
             // Updates are requested only after the device settings check succeeds. A resolvable
@@ -181,8 +175,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         try {
             Timber.e("stopLocationUpdates")
             fusedLocationClient.removeLocationUpdates(locationCallback)
-                .addOnCompleteListener {
-                }
+                .addOnCompleteListener(StopLocationUpdatesListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -242,7 +235,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         appBarConfiguration =
-            AppBarConfiguration(mainNavController.graph, findViewById<DrawerLayout>(R.id.drawer_layout))
+            AppBarConfiguration(mainNavController.graph, findViewById<DrawerLayout>(R.id.drawer_layout), AppBarFalseProvider)
         findViewById<Toolbar>(R.id.toolbar).setupWithNavController(mainNavController, appBarConfiguration)
         findViewById<NavigationView>(R.id.nav_view).setupWithNavController(mainNavController)
         mainNavController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
@@ -386,7 +379,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             msg = getString(R.string.string_checkout_cart_empty_msg),
             btnConfirmText = getString(R.string.string_dialog_ok),
             cancelAbleOnOutSide = false,
-            listening = { it?.dismiss() }
+            listening = DismissCartEmptyDialog
         ).show(supportFragmentManager, "")
     }
 
@@ -411,7 +404,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                         AppSingleton.address = emptyList()
                         finishAndRemoveTask()
                     },
-                    cancelListening = { it?.dismiss() }
+                    cancelListening = OnBackPressedDismissDialog
                 )
                 dialog.show(supportFragmentManager, "")
             } else {
@@ -466,14 +459,11 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 BaseWhiteDialog(pushModel.title ?: "", pushModel.body ?: "",
                     btnConfirmText = getString(R.string.confirm),
                     cancelAbleOnOutSide = true,
-                    listening = {
-                        it?.dismiss()
-                        taskId.toLongOrNull()?.let { id -> navigateToHistoryDetailFlow(id, notificationHistoryId) }
-                    }
+                    listening = ReceivePushDialogAction(this, taskId, notificationHistoryId)
                 ).show(supportFragmentManager, "")
             } else if (pushModel.type == NotificationType.REFERRAL.type.toString()) {
                 BaseWhiteDialog(pushModel.title, pushModel.body, getString(R.string.key_close)
-                    , listening = { it?.dismiss() }).show(supportFragmentManager, "ERROR_DIALOG")
+                    , listening = DismissDialogOnNotification).show(supportFragmentManager, "ERROR_DIALOG")
             } else {
                 if (pushModel.taskId != null) {
                     pushModel.taskId?.toLongOrNull()
@@ -506,7 +496,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             if (payload.isSuccess == null || payload.isSuccess != 1) {
                 BaseWhiteDialog(payload.title,
                     payload.errMsg,
-                    getString(R.string.string_btn_close), listening = { it?.dismiss() })
+                    getString(R.string.string_btn_close), listening = DismissDialogOnPaymentSuccess)
                     .show(supportFragmentManager, "")
             } else {
                 // The QR screen is told to close before the success dialog is shown on top.
@@ -566,7 +556,7 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
                 dialog.show(supportFragmentManager, "")
             } else if (type == NotificationType.REFERRAL.type.toString()) {
                 BaseWhiteDialog(this.title, this.body, getString(R.string.key_close)
-                    , listening = { it?.dismiss() }).show(supportFragmentManager, "ERROR_DIALOG")
+                    , listening = DismissDialogOnResume).show(supportFragmentManager, "ERROR_DIALOG")
             } else if (this.type == NotificationType.CHAT.type.toString()) {
                 try {
                     val navController = findNavController(R.id.host_fragment)

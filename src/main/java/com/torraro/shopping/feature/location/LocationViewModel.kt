@@ -5,15 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torraro.shopping.core.Event
+import com.torraro.shopping.core.base.BaseRequest
 import com.torraro.shopping.core.data.DataRepository
 import com.torraro.shopping.core.data.Result
 import com.torraro.shopping.core.data.cvToLong
 import com.torraro.shopping.core.data.model.DistrictRequest
 import com.torraro.shopping.core.data.model.ListRegistrationResponse
+import com.torraro.shopping.core.data.model.UpdateAddressRequest
 import com.torraro.shopping.core.data.model.UpdateAddressResponse
 import com.torraro.shopping.core.data.model.WardRequest
 import com.torraro.shopping.core.data.source.local.entity.address.DistrictResponse
 import com.torraro.shopping.core.data.source.local.entity.address.WardResponse
+import com.torraro.shopping.feature.store.searchByZipCode.SearchByZipCodeRequest
 import com.torraro.shopping.feature.store.searchByZipCode.SearchByZipCodeResponse
 import kotlinx.coroutines.launch
 
@@ -26,8 +29,7 @@ class LocationViewModel(
     val repo:DataRepository
 ):ViewModel() {
     /**
-     * The writable fields are public so the extension functions in the sibling files can post to
-     * them, since extensions cannot reach private members.
+     * The writable fields are public so that other classes can post to them.
      */
     val _loading = MutableLiveData<Event<Boolean>>()
     val loading:LiveData<Event<Boolean>> = _loading
@@ -104,6 +106,60 @@ class LocationViewModel(
                 _getWardStatus.value = Event(wards.data)
             } else if (wards is Result.Error) {
                 _error.value = Event(wards.exception.message?:"Server Err")
+            } else {
+                _error.value = Event("Server Err")
+            }
+            _loading.value = Event(false)
+        }
+    }
+
+    /**
+     * Fetches the registration list with a default BaseRequest. The loading flag is cleared
+     * afterwards but never raised here.
+     */
+    fun listRegistration(){
+        viewModelScope.launch {
+            val status = repo.listRegistration(BaseRequest())
+            if (status is Result.Success) {
+                _listRegistrationStatus.value = Event(status.data)
+            } else if (status is Result.Error) {
+                _error.value = Event(status.exception.message?:"Server Err")
+            } else {
+                _error.value = Event("Server Err")
+            }
+            _loading.value = Event(false)
+        }
+    }
+
+    /**
+     * Posts the lookup result or the error message. A Result that is neither Success nor Error
+     * posts nothing, though loading is still cleared.
+     */
+    fun searchByZipCode(zipCode:String){
+        viewModelScope.launch {
+            val request = SearchByZipCodeRequest(zipCode)
+            val response = repo.searchByZipCode(request)
+            if (response is Result.Success) {
+                _zipCodeResult.value = Event(response.data)
+            } else if (response is Result.Error) {
+                _error.value = Event(response.exception.message?:"Server Err")
+            }
+            _loading.value = Event(false)
+        }
+    }
+
+    /**
+     * Sends the form fields to the repository and posts the response or an error. It clears the
+     * loading flag but never raises it.
+     */
+    fun addAddress(params: Map<String, String>){
+        viewModelScope.launch {
+            val request = UpdateAddressRequest(params)
+            val status = repo.updateAddress(request)
+            if (status is Result.Success) {
+                _updateAddressSuccess.value = Event(status.data)
+            } else if (status is Result.Error) {
+                _error.value = Event(status.exception.message?:"Server Err")
             } else {
                 _error.value = Event("Server Err")
             }

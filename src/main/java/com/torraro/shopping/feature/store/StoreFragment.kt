@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 import com.torraro.delivery.R
@@ -523,6 +524,10 @@ class StoreFragment : LazyFragment() {
             .setOnClickListener(StoreDeliveryTypeClickListener(0, this))
         requireView().findViewById<LinearLayout>(R.id.ll_takeout)
             .setOnClickListener(StoreDeliveryTypeClickListener(1, this))
+        // The keyword search (SearchFragment) is the home pager's page 6
+        requireView().findViewById<View>(R.id.tv_search_store).setOnClickListener {
+            parentFragment?.view?.findViewById<ViewPager>(R.id.view_page)?.currentItem = 6
+        }
         enableDelivery(AppSingleton.enableDelivery)
         enableTakeOut(AppSingleton.enableTakeOut)
         // Here the line depends only on both services being off. After data arrives, the observer

@@ -71,14 +71,19 @@ class PushTest {
     @Test
     fun anOrderStatusWhileTheAppIsOpenAsksThenOpensTheOrder() {
         val activity = signedIn()
-        push("type" to "1", "title" to "Order on its way", "body" to "Arriving soon", "task_id" to "77", "notification_history_id" to "5",
+        val id = JSONObject(AppHost.post("dev/notify", "to" to "demo@example.com", "type" to "1", "title" to "Order on its way"))
+            .getString("notification_history_id")
+        push("type" to "1", "title" to "Order on its way", "body" to "Arriving soon", "task_id" to "77", "notification_history_id" to id,
             "unread_notification" to "150")
+        val badge = AppHost.currentFragment(activity)!!.requireView().findViewById<View>(R.id.noti_menu).findViewById<TextView>(R.id.tv_badge)
+        assertEquals("99+", badge.text.toString())
         AppHost.idle()
-        val home = AppHost.currentFragment(activity)!!.requireView()
-        assertEquals("99+", home.findViewById<View>(R.id.noti_menu).findViewById<TextView>(R.id.tv_badge).text.toString())
         val dialog = shown<BaseWhiteDialog>(activity)!!.requireView()
         assertEquals("Arriving soon", dialog.findViewById<TextView>(R.id.tv_dialog_msg).text.toString())
+        // The push also reloads the list, whose count is the server's.
+        AppHost.waitFor("the server's count") { badge.text.toString() == "1" }
         AppHost.click(dialog.findViewById(R.id.btn_confirm))
+        AppHost.waitFor("the badge down") { badge.visibility == View.GONE }
         assertEquals(R.id.historyOrderDetailFragment, activity.mainNavController.currentDestination?.id)
         assertEquals(77L, activity.mainNavController.currentBackStackEntry!!.arguments!!.getLong("orderId"))
     }
@@ -125,6 +130,7 @@ class PushTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         push("type" to "1", "title" to "Order delivered", "body" to "Enjoy", "task_id" to "77", "unread_notification" to "3")
         push("type" to "2", "title" to "Spring sale", "body_html" to "Half price")
+        push("type" to "3", "title" to "Payment", "data" to """{"result":1,"order_id":"88"}""")
         val shown = notifications(activity).associateBy { shadowOf(it).contentTitle.toString() }
         val order = shown.getValue("Order delivered")
         assertEquals(activity.getString(R.string.default_notification_channel_id), order.channelId)
@@ -139,5 +145,6 @@ class PushTest {
         assertEquals(77L, activity.mainNavController.currentBackStackEntry!!.arguments!!.getLong("orderId"))
         assertEquals("Half price", shown<NotificationPromotionDialog>(activity)!!.requireView()
             .findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("88", shown<CheckOutResultSuccessDialog>(activity)!!.postAnswerResponse.orderId)
     }
 }

@@ -219,6 +219,18 @@ class ChatTest {
     }
 
     @Test
+    fun contactsLoadTheirNextPageAtTheEndOfTheList() {
+        val host = chatTab(signedIn {
+            repeat(21) { AppHost.post("api/fooddelivery/registration/submitmember", "fullname" to "Member $it", "email" to "m$it@example.com") }
+        })
+        AppHost.click(host.requireView().findViewById<TabLayout>(R.id.tabs_chat).getTabAt(1)!!.view)
+        val contacts = host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
+        until("the first page") { contacts.adapter!!.itemCount == 20 }
+        contacts.scrollBy(0, 100000)
+        until("the next page") { contacts.adapter!!.itemCount == 22 }
+    }
+
+    @Test
     fun aConversationIsDeletedOnlyAfterItsConfirmDialog() {
         val host = chatTab(signedIn { Other().send("Hello") })
         val fragment = host.page<ConversationFragment>()
@@ -254,13 +266,12 @@ class ChatTest {
     @Test
     fun aTextIsSentToTheOtherMemberAndShownAsOwn() {
         lateinit var other: Other
-        val chat = chatWithSupport(signedIn { other = Other() })
-        until("the chat") { SocketIO.getInstance().isLogin() }
-        settle()
+        val chat = chatWithSupport(signedIn { other = Other().apply { send("Hello") } })
+        until("the history") { "Hello" in texts(messages(chat)) }
         send(chat, "  Hi there  ")
         assertEquals("Hi there", JSONObject(other.hear("newMessage")).getString("content"))
         until("the bubble") { "Hi there" in texts(messages(chat)) }
-        assertEquals(1, messages(chat).adapter!!.getItemViewType(0))
+        assertEquals(listOf(0, 1), (0..1).map { messages(chat).adapter!!.getItemViewType(it) })
         assertEquals("", chat.requireView().findViewById<EditText>(R.id.ed_input_chat).text.toString())
     }
 

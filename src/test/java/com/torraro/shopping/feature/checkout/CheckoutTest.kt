@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.app.DatePickerDialog
 import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -47,12 +49,6 @@ import java.util.Base64
 class CheckoutTest {
     @get:Rule
     val app = AppRule()
-
-    @org.junit.Before
-    fun debug() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
-    }
 
     private fun screen(activity: MainActivity) = AppHost.currentFragment(activity)!!
     private fun at(activity: MainActivity) = activity.mainNavController.currentDestination?.id
@@ -104,6 +100,18 @@ class CheckoutTest {
         openCart(activity)
         toConfirm(activity)
     }
+
+    private fun firstRow(activity: MainActivity) = (view(activity, R.id.rc_product_cart) as RecyclerView).getChildAt(0)
+    /** Lets the cart's quantity change (sent after two seconds) reach the server and return. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)).also { AppHost.idle() }
+    private fun typeQuantity(activity: MainActivity, qty: String) {
+        val field = firstRow(activity).findViewById<EditText>(R.id.product_qty)
+        field.requestFocus()
+        field.setText(qty)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle()
+    }
+    private fun shown(activity: MainActivity, id: Int) = (view(activity, id) as TextView).text.toString()
 
     private fun placeOrder(activity: MainActivity) = AppHost.click(view(activity, R.id.btn_cart_submit))
 
@@ -194,8 +202,7 @@ class CheckoutTest {
         addFromProductDetail(activity, "102")
         openCart(activity)
         val cart = screen(activity)
-        fun row() = (view(activity, R.id.rc_product_cart) as RecyclerView).getChildAt(0)
-        fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)).also { AppHost.idle() }
+        fun row() = firstRow(activity)
         AppHost.click(row().findViewById(R.id.iv_add))
         settle()
         AppHost.click(row().findViewById(R.id.iv_add))
@@ -206,11 +213,7 @@ class CheckoutTest {
         assertEquals("300 JPY", (view(activity, R.id.tv_discount) as TextView).text.toString())
         assertTrue(view(activity, R.id.ll_cart_discount_row).isShown)
         // The server refuses 1000: the row keeps 3 and the reason is shown
-        val qty = row().findViewById<EditText>(R.id.product_qty)
-        qty.requestFocus()
-        qty.setText("1000")
-        qty.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        settle()
+        typeQuantity(activity, "1000")
         AppHost.waitFor("the refusal") { dialogText(cart) != null }
         assertEquals("Please enter a quantity from 1 to 999.", dialogText(cart))
         closeDialog(cart)
@@ -218,6 +221,48 @@ class CheckoutTest {
         AppHost.click(row().findViewById(R.id.iv_bin))
         reach(activity, R.id.homeFragment, "home once the cart is empty")
         assertTrue(server("api/fooddelivery/Order/GetCart").contains("\"cart\":[]"))
+    }
+
+    @Test
+    fun theLargestDiscountWhoseConditionIsPassedApplies() {
+        val activity = signedIn()
+        addFromProductDetail(activity, "102")
+        openCart(activity)
+        // Six items: 10 % of 7,800 (more than five items) beats 300 off (more than 3,000 JPY)
+        typeQuantity(activity, "6")
+        AppHost.waitFor("the percent discount") { shown(activity, R.id.tv_discount) == "780 JPY" }
+        assertEquals("7,020 JPY", shown(activity, R.id.tv_order_product_cost))
+        // Five items are not more than five: only the amount condition is passed
+        AppHost.click(firstRow(activity).findViewById(R.id.iv_minus))
+        settle()
+        AppHost.waitFor("the amount discount") { shown(activity, R.id.tv_discount) == "300 JPY" }
+        assertEquals("6,200 JPY", shown(activity, R.id.tv_order_product_cost))
+        toConfirm(activity)
+        // The confirmation's discount row, and the price with 10 % tax on the discounted 6,200
+        assertEquals("300 JPY", shown(activity, R.id.tv_discount))
+        assertTrue(view(activity, R.id.tv_discount).isShown)
+        assertEquals("6,820 JPY", shown(activity, R.id.tv_price_with_tax))
+        assertEquals("7,120 JPY", shown(activity, R.id.tv_total_amount))
+    }
+
+    @Test
+    fun aScheduledTimeBeforeTheKitchenCanDeliverIsRefused() {
+        val activity = signedIn()
+        confirmOneDiavola(activity)
+        val time = shown(activity, R.id.tv_schedule_time)
+        AppHost.click(view(activity, R.id.fl_schedule_date))
+        val today = LocalDate.now()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(today.year, today.monthValue - 1, today.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppHost.idle()
+        // Today's deliveries start once the order can be prepared: midnight has passed
+        (screen(activity).childFragmentManager.findFragmentByTag("TimePickerDialog") as TimePickerDialog)
+            .onTimeSetListener.onTimeSet(null, 0, 0, 0)
+        AppHost.idle()
+        assertTrue(dialogText(screen(activity)), dialogText(screen(activity))!!.startsWith("The store is open from "))
+        assertEquals(time, shown(activity, R.id.tv_schedule_time))
     }
 
     @Test
@@ -375,8 +420,12 @@ class CheckoutTest {
 
     @Test
     fun anInviteeAddsProductsToTheGroupOrder() {
-        val activity = signedIn()
-        activity.mainNavController.navigate(R.id.groupOrderAction, bundleOf("groupIdInvitation" to "GRP7K2Q", "store" to null, "districtId" to null, "wardId" to null))
+        // The invitation link opens the app, which asks the member to sign in first
+        val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/group?code=GRP7K2Q"))).get()
+        reach(activity, R.id.loginFragment, "the login")
+        view(activity, R.id.edit_user_name).let { it as EditText }.setText("demo@example.com")
+        view(activity, R.id.edit_password).let { it as EditText }.setText("demo1234")
+        AppHost.click(view(activity, R.id.btn_login))
         reach(activity, R.id.restaurantFragment2, "the group's store")
         val products = view(activity, R.id.rc_restaurant) as RecyclerView
         AppHost.waitFor("its products") { products.childCount > 0 }

@@ -1,7 +1,10 @@
 package com.torraro.shopping.feature.home
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -12,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.iid.InstanceIdResult
 import com.torraro.delivery.R
@@ -25,6 +29,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -236,5 +241,21 @@ class HomeTest {
         assertTrue(activity.isFinishing)
         assertNull(AppSingleton.panelistid)
         assertNull(AppSingleton.user.value)
+    }
+
+    @Test
+    fun theLocationIsAskedForAtStartAndItsFixBecomesTheCurrentLocation() {
+        val activity = AppHost.launch().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(999, asked.requestCode)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+        // Refused: not asked again.
+        activity.onRequestPermissionsResult(999, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
+        // Granted: updates start, and the fused-location host hands its fix to the app's callback.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(999, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        LocationResultCallback(activity).onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 35.68; longitude = 139.76 })))
+        assertEquals(139.76, AppSingleton.curLocation!!.long, 0.0)
     }
 }

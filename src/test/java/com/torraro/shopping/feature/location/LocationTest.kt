@@ -18,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
@@ -74,8 +73,8 @@ class LocationTest {
         val zip = form.requireView().findViewById<EditText>(R.id.et_zipcode)
         zip.setText("1600021")
         zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppHost.waitFor("the zip code's addresses") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val found = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rc_address)
+        AppHost.waitFor("the zip code's addresses") { form.addressBottomSheetDialog?.isShowing == true }
+        val found = form.addressBottomSheetDialog!!.findViewById<RecyclerView>(R.id.rc_address)!!
         AppHost.idle()
         AppHost.click(found.getChildAt(0))
         AppHost.waitFor("district and ward") { form.selectedDistrict != null && form.selectedCityBlock != null }

@@ -54,7 +54,8 @@ class CategoryTest {
 
     private fun categories(activity: MainActivity, vararg expected: String): List<String> {
         AppHost.waitFor("the categories ${expected.toList()}") {
-            at(activity) == R.id.categoryFragment && Browse.rows(list(activity, R.id.rc_category)) == expected.toList()
+            // A row not laid out yet (the list just came back) counts as not there yet.
+            at(activity) == R.id.categoryFragment && runCatching { Browse.rows(list(activity, R.id.rc_category)) }.getOrNull() == expected.toList()
         }
         return Browse.rows(list(activity, R.id.rc_category))
     }
@@ -81,6 +82,11 @@ class CategoryTest {
         searchZip(activity, " ")
         repeat(20) { Thread.sleep(25); AppHost.idle() }
         assertNull(dialogText(screen(activity)))
+        // A cleared search still shows the next search's addresses.
+        searchZip(activity, "1600021")
+        AppHost.waitFor("the addresses") { list(activity, R.id.rc_address).childCount > 0 }
+        AppHost.click(screen(activity).requireView().findViewById(R.id.fl_clear_search_text))
+        AppHost.waitFor("the cleared list") { list(activity, R.id.rc_address).childCount == 0 }
         pickZip(activity, "160-0021")
         // Shinjuku: the pizza and sushi stores deliver there.
         categories(activity, "Pizza", "Sushi", "Drinks", "Food guide")

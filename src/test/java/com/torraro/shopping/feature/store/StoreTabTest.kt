@@ -2,14 +2,17 @@ package com.torraro.shopping.feature.store
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.AppHost
 import com.torraro.shopping.AppRule
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Location
 import com.torraro.shopping.core.data.source.pref.SharedPreferenceStorage
+import com.torraro.shopping.feature.home.HomeFragment
 import com.torraro.shopping.feature.home.MainActivity
 import com.torraro.shopping.feature.restaurant.RestaurantFragment
+import com.torraro.shopping.feature.search.SearchFragment
 import com.torraro.shopping.feature.store.Browse.at
 import com.torraro.shopping.feature.store.Browse.back
 import com.torraro.shopping.feature.store.Browse.reach
@@ -20,6 +23,7 @@ import com.torraro.shopping.feature.store.Browse.texts
 import com.torraro.shopping.feature.store.productDetail.ProductDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +85,10 @@ class StoreTabTest {
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!, browser.dataString!!.endsWith("/pages/terms"))
+        // type 2 without a store location: the stores of its category
+        banner(R.id.banner_viewpager_second, 2)
+        reach(activity, R.id.productsFragment, "the stores of the category")
+        assertEquals("3", screen(activity).arguments?.getString("categoryId"))
     }
 
     @Test
@@ -107,6 +115,20 @@ class StoreTabTest {
         tapRow(storeTab(activity).requireView().findViewById(R.id.rc_daily_featured), "Salmon nigiri")
         reach(activity, R.id.productDetailFragment, "the product")
         assertEquals("201", (screen(activity) as ProductDetailFragment).arguments?.getString("id"))
+    }
+
+    @Test
+    fun theKeywordSearchNarrowsTheStoresAndOpensOne() {
+        val (activity, store) = openStoreTab()
+        AppHost.click(store.requireView().findViewById(R.id.tv_search_store))
+        val search = (screen(activity) as HomeFragment).childFragmentManager.fragments.first { it is SearchFragment }
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rc_search_restaurant)
+        AppHost.waitFor("every store") { list.adapter!!.itemCount == 3 }
+        Browse.type(search.requireView().findViewById(R.id.et_search), "nigiri")
+        AppHost.waitFor("the one store with nigiri") { list.adapter!!.itemCount == 1 }
+        tapRow(list, "Sushi Kaede")
+        assertEquals("Sushi Kaede", storeName(activity))
+        assertNull(screen(activity).arguments?.getString("districtId"))
     }
 
     @Test

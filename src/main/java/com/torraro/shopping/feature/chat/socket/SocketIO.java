@@ -117,6 +117,7 @@ public class SocketIO {
                     userId = ((JSONObject) args[0]).optInt("user_id");
                 }
                 // The unread badge is counted again for the member just logged in.
+                getUnRead();
             });
             mSocket.on(Socket.EVENT_DISCONNECT, args -> {
                 login = false;
