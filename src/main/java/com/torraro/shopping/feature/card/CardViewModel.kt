@@ -62,31 +62,15 @@ class CardViewModel constructor(
     /**
      * Saves cardItem, the card the add form is bound to, with the given save type.
      */
-    fun addCardCard(type: CreditCardSaveType) {
-        _loading.value = Event(true)
-        viewModelScope.launch {
-            // cardItem is read when the request is built, not when this is called.
-            val saveCardResponse = repo.saveCreditCard(
-                SaveCreditCardRequest(cardItem,type.type)
-            )
-            when (saveCardResponse) {
-                is Result.Success -> {
-                    _addCardSuccess.value = Event(saveCardResponse.data)
-                }
-                is Result.Error -> {
-                    _errorMessage.value = Event(saveCardResponse.exception.message ?: "Server Err")
-                }
-                else -> { _errorMessage.value = Event("Server Err")}
-            }
-            _loading.value = Event(false)
-        }
-    }
+    fun addCardCard(type: CreditCardSaveType) = saveCard(cardItem, type)
 
     /**
      * Sends the given card item with the given save type. Success is published on addCardSuccess,
      * the same stream adding uses.
      */
-    fun deleteCard(card: CardItem, type: CreditCardSaveType) {
+    fun deleteCard(card: CardItem, type: CreditCardSaveType) = saveCard(card, type)
+
+    private fun saveCard(card: CardItem, type: CreditCardSaveType) {
         _loading.value = Event(true)
         viewModelScope.launch {
             val saveCardResponse = repo.saveCreditCard(
