@@ -37,6 +37,8 @@ object AppHost {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
+    private var initializedApp: Context? = null
+
     /** What the device's launcher and providers would do before the first activity. */
     fun prepare() {
         post("dev/reset")
@@ -46,9 +48,13 @@ object AppHost {
             .putString("api_url", server).commit()
         AppSingleton.retailUrl = server
         // Each test has a new Application: the startup initializers (the process lifecycle's among
-        // them) run again for it, as in a new process.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // them) run again for it, as in a new process, but once only: a second run would count each
+        // activity twice and leave the process lifecycle's counts wrong for the following tests.
+        if (initializedApp !== context) {
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            initializedApp = context
+        }
         if (FirebaseApp.getApps(context).isEmpty()) Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }

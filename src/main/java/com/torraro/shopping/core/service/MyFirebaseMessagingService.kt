@@ -260,8 +260,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
         }
 
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        // The id is the current millis truncated to Int. Each notification gets its own id and
+        // does not replace earlier ones, except two posted in the same millisecond; as the request
+        // code, it keeps each notification's extras apart. FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        val notificationId = System.currentTimeMillis().toInt()
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
 
 
         val channelId = getString(R.string.default_notification_channel_id)
@@ -285,8 +288,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             )
             notificationManager.createNotificationChannel(channel)
         }
-        // The id is the current millis truncated to Int. Each notification gets its own id and
-        // does not replace earlier ones, except two posted in the same millisecond.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 }

@@ -48,6 +48,7 @@ class BaseDialog(
             }
         }
         view.findViewById<Button>(R.id.btn_cancel).apply {
+            text = getString(R.string.key_cancel)
             visibility = if (showCancel) View.VISIBLE else View.GONE
             setOnClickListener { dismissAllowingStateLoss() }
         }

@@ -134,7 +134,8 @@ class PushTest {
         val shown = notifications(activity).associateBy { shadowOf(it).contentTitle.toString() }
         val order = shown.getValue("Order delivered")
         assertEquals(activity.getString(R.string.default_notification_channel_id), order.channelId)
-        assertTrue("Spring sale" in shown)
+        // Each notification opens its own screen.
+        assertEquals(1, shadowOf(shown.getValue("Spring sale").contentIntent).savedIntent.getIntExtra("promotion", 0))
         assertEquals(3, AppSingleton.unReadNotification)
 
         // The member taps the order's notification.

@@ -74,6 +74,9 @@ class ForgotPasswordTest {
         val right = AppHost.lastCode("demo@example.com")
         enterCode(code, if (right == "000000") "111111" else "000000")
         tap(code, R.id.btn_continue)
+        AppHost.waitFor("the refusal") { AuthSteps.dialogText(code) != null }
+        val cancel = code.childFragmentManager.fragments.last().requireView().findViewById<TextView>(R.id.btn_cancel)
+        assertEquals(code.getString(R.string.key_cancel), cancel.text.toString())
         assertEquals("The code is incorrect.", takeDialog(code, R.id.btn_confirm))
         assertEquals("", codeTyped(code))
         tap(code, R.id.tv_resend_id)

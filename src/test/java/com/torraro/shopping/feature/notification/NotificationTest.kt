@@ -156,9 +156,10 @@ class NotificationTest {
         // Deleted meanwhile on another device: the server's message is shown and the list reloads.
         AppHost.post("retail/deletenotificationhistory", "accessKey" to AppSingleton.accessKey!!, "id" to keep.toString())
         swipeLeft(list(fragment), rowView(fragment, "Keep me"))
-        AppHost.waitFor("the list emptied") { settle(); rows(fragment).isEmpty() }
+        AppHost.waitFor("the server's refusal") { fragment.childFragmentManager.fragments.any { it is BaseWhiteDialog } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<BaseWhiteDialog>().single().requireView()
         assertEquals("This notification was not found.", dialog.findViewById<TextView>(R.id.tv_dialog_msg).text.toString())
+        AppHost.waitFor("the list reloaded empty") { settle(); rows(fragment).isEmpty() }
     }
 
     private fun swipeLeft(rv: RecyclerView, row: View) {

@@ -2,6 +2,7 @@ package com.torraro.shopping.feature.store
 
 import android.content.Intent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.AppHost
@@ -39,7 +40,7 @@ class StoreTabTest {
     private fun openStoreTab(): Pair<MainActivity, StoreFragment> {
         val activity = AppHost.launch().get()
         val store = storeTab(activity)
-        AppHost.waitFor("the top page") { store.view?.findViewById<View>(R.id.ll_popular_restaurant_root)?.isShown == true }
+        AppHost.waitFor("the top page's stores") { (store.view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0 }
         return activity to store
     }
 
@@ -135,7 +136,7 @@ class StoreTabTest {
     fun aMembersVisitedStoresComeBackAsRecentlyViewed() {
         val activity = AppHost.launch().get()
         AppHost.signIn(activity)
-        AppHost.waitFor("the top page") { storeTab(activity).view?.findViewById<View>(R.id.ll_popular_restaurant_root)?.isShown == true }
+        AppHost.waitFor("the top page's stores") { (storeTab(activity).view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0 }
         tapRow(storeTab(activity).requireView().findViewById(R.id.rc_best_sell), "Sushi Kaede")
         storeName(activity)
         back(activity)
