@@ -20,6 +20,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.feature.home.MainActivity
+import com.yariksoffice.lingver.Lingver
 import org.robolectric.Robolectric
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -37,14 +38,23 @@ object AppHost {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** What the device's launcher and providers would do before the first activity. */
-    fun prepare() {
+    /**
+     * What the device's launcher and providers would do before the first activity. The screens are
+     * read in [language], as a member who chose it on an earlier start sees them; null keeps the
+     * app's own default ("ja").
+     */
+    fun prepare(language: String? = "en") {
         post("dev/reset")
         // A device has an id; Robolectric's settings start without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         context.getSharedPreferences("asia_plus_prefs", Context.MODE_PRIVATE).edit()
             .putString("api_url", server).commit()
         AppSingleton.retailUrl = server
+        language?.let {
+            context.getSharedPreferences("asia_plus_prefs", Context.MODE_PRIVATE).edit().putString("current_language", it).commit()
+            Lingver.getInstance().setLocale(context, it)
+            AppSingleton.lang = it
+        }
         // Each test has a new Application: the startup initializers (the process lifecycle's among
         // them) run again for it, as in a new process.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
@@ -53,9 +63,9 @@ object AppHost {
         if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
-    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+    fun launch(intent: Intent? = null, language: String? = "en"): ActivityController<MainActivity> {
         freshProcess()
-        prepare()
+        prepare(language)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         launched += controller
         idle()

@@ -15,7 +15,7 @@ class StartApp {
         val launcher = AppHost.context.packageManager
             .getLaunchIntentForPackage(AppHost.context.packageName)!!
         println("Launcher activity: ${launcher.component?.className}")
-        val activity = AppHost.launch(launcher).get()
+        val activity = AppHost.launch(launcher, language = null).get()
         // The first screen fills in from the server's replies.
         repeat(60) { Thread.sleep(50); AppHost.idle() }
         println("First screen (${AppHost.currentFragment(activity)?.javaClass?.simpleName}):")

@@ -101,7 +101,7 @@ class HomeTest {
 
     @Test
     fun theStoredLanguageIsAppliedAtStartAndSentWithEveryRequest() {
-        AppHost.launch()
+        AppHost.launch(language = null)
         assertEquals("ja", prefs.getString("current_language", null))
         assertEquals("ja", AppSingleton.lang)
         assertEquals("ja", AppHost.context.resources.configuration.locales[0].language)

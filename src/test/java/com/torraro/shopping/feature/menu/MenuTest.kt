@@ -104,7 +104,7 @@ class MenuTest {
 
     @Test
     fun aMemberSwitchesToEnglishAndTheAddressesAreReloaded() {
-        val controller = AppHost.launch()
+        val controller = AppHost.launch(language = null)
         AppHost.signIn(controller.get())
         // An address the member added on another device since signing in.
         AppHost.post("api/fooddelivery/Member/UpdateAddress", "accessKey" to AppSingleton.accessKey!!,
