@@ -120,6 +120,20 @@ class MenuTest {
     }
 
     @Test
+    fun aMemberSwitchesToJapaneseAndTheScreensShowIt() {
+        val controller = AppHost.launch()
+        AppHost.signIn(controller.get())
+        assertTrue(AppHost.visibleTexts(controller.get().window.decorView).contains("Search stores"))
+        menu(controller.get(), "Settings", "Language")
+        AppHost.click(screen(controller.get()).requireView().findViewById(R.id.ll_jp))
+        AppHost.waitFor("the switch") { AppSingleton.lang == "ja" && dest(controller.get()) == R.id.homeFragment }
+        settle()
+        // A layout's own text (the store tab's search row) and one from the strings (its delivery tab).
+        val texts = AppHost.visibleTexts(controller.get().window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("お店を検索", "配達")))
+    }
+
+    @Test
     fun thePrivacyPolicyAndAnAttachedDocumentOpenInTheWebView() {
         val activity = AppHost.launch().get()
         menu(activity, "Privacy policy")
