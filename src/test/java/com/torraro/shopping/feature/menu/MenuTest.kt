@@ -104,7 +104,7 @@ class MenuTest {
 
     @Test
     fun aMemberSwitchesToEnglishAndTheAddressesAreReloaded() {
-        val controller = AppHost.launch()
+        val controller = AppHost.launch(language = null)
         AppHost.signIn(controller.get())
         // An address the member added on another device since signing in.
         AppHost.post("api/fooddelivery/Member/UpdateAddress", "accessKey" to AppSingleton.accessKey!!,
@@ -117,6 +117,20 @@ class MenuTest {
         assertEquals(R.id.homeFragment, dest(controller.get()))
         assertEquals("en", controller.get().getSharedPreferences("asia_plus_prefs", Context.MODE_PRIVATE).getString("current_language", null))
         assertEquals(Locale("en"), controller.get().resources.configuration.locales[0])
+    }
+
+    @Test
+    fun aMemberSwitchesToJapaneseAndTheScreensShowIt() {
+        val controller = AppHost.launch()
+        AppHost.signIn(controller.get())
+        assertTrue(AppHost.visibleTexts(controller.get().window.decorView).contains("Search stores"))
+        menu(controller.get(), "Settings", "Language")
+        AppHost.click(screen(controller.get()).requireView().findViewById(R.id.ll_jp))
+        AppHost.waitFor("the switch") { AppSingleton.lang == "ja" && dest(controller.get()) == R.id.homeFragment }
+        settle()
+        // A layout's own text (the store tab's search row) and one from the strings (its delivery tab).
+        val texts = AppHost.visibleTexts(controller.get().window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("お店を検索", "配達")))
     }
 
     @Test
