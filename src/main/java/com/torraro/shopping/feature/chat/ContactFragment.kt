@@ -51,6 +51,7 @@ class ContactFragment : LazyFragment() {
     private var canLoadMore = true
     var friendListModels: MutableList<ChatMemberModel>? = null
     private var page_Id = 0
+    private var lastRequestId = 0
     private var searchText = ""
 
     override fun onCreateView(
@@ -86,6 +87,7 @@ class ContactFragment : LazyFragment() {
         // Requests 20 results starting at offset page_Id. When offline, this only starts a
         // connection and does not resend the request.
         if (SocketIO.getInstance().isConnected && SocketIO.getInstance().isLogin) {
+            lastRequestId = page_Id
             SocketIO.getInstance().mSocket?.emit(
                 "searchPeople",
                 textSearch, page_Id, 20
@@ -118,10 +120,6 @@ class ContactFragment : LazyFragment() {
             "EVENT_OVER_RECONNECT" -> {}
             "onSearchPeopleSuccess" -> {
                 val datumType = object : TypeToken<ArrayList<ChatMemberModel>>() {}.type
-                // Offset 0 is a fresh search, so earlier results are dropped instead of appended.
-                if (page_Id == 0) {
-                    friendListModels = ArrayList()
-                }
                 val chatContentModels: List<ChatMemberModel> =
                     Gson().fromJson(args[0].toString(), datumType)
                 // A page shorter than the page size of 20 is treated as the last page.
@@ -140,6 +138,12 @@ class ContactFragment : LazyFragment() {
                 }
 
                 activity?.runOnUiThread {
+                    // While the last request asked from offset 0, a reply is a fresh search:
+                    // earlier results are dropped instead of appended, so two such replies still
+                    // show each row once.
+                    if (lastRequestId == 0) {
+                        friendListModels = ArrayList()
+                    }
                     friendListModels?.addAll(
                         chatContentModels
                     )
@@ -147,7 +151,7 @@ class ContactFragment : LazyFragment() {
                     friendListAdapter?.notifyDataSetChanged()
                     // The offset moves forward only after a full page, for example 0 to 20 to 40.
                     if (chatContentModels.size >= 20) {
-                        page_Id += 20
+                        page_Id = lastRequestId + 20
                     }
                     isLoading = false
                 }
@@ -157,11 +161,12 @@ class ContactFragment : LazyFragment() {
 
 
     /**
-     * Resets the offset and list before requesting, so the results of the new search are not
-     * appended to the old ones.
+     * Resets the offset, list and paging before requesting, so the results of the new search are
+     * not appended to the old ones, and no "more" is asked for before its first page arrives.
      */
     private fun onRefreshing() {
         page_Id = 0
+        canLoadMore = false
         friendListModels = ArrayList()
         friendListAdapter?.friendListModels = friendListModels
         friendListAdapter?.notifyDataSetChanged()

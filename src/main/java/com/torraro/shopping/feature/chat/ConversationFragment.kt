@@ -47,6 +47,7 @@ class ConversationFragment : LazyFragment() {
     private val visibleThreshold = 5
 
     private var page_Id = 0
+    private var lastRequestId = 0
     private var canLoadMore = true
     private var searchText = ""
 
@@ -233,7 +234,7 @@ class ConversationFragment : LazyFragment() {
         } else {
 
             SocketIO.getInstance().apply {
-                val lastRequestId = page_Id
+                lastRequestId = page_Id
                 Timber.d("Socket getRecent")
                 // The arguments are the search text, the starting offset and the page size. The
                 // page size of 20 must match the checks in "onGetRecentSuccess".
@@ -356,10 +357,6 @@ class ConversationFragment : LazyFragment() {
                 }
                 "onGetRecentSuccess" -> {
                     val modelType = object : TypeToken<MutableList<ChatRecentModel?>?>() {}.type
-                    // Offset 0 means this reply is a first page, so it replaces the list instead
-                    // of being appended to it.
-                    if (page_Id == 0) recentListModels = ArrayList()
-
                     val chatContentModels =
                         Gson().fromJson<Any?>(objects[0].toString(), modelType) as MutableList<ChatRecentModel>
 
@@ -373,6 +370,10 @@ class ConversationFragment : LazyFragment() {
                         page_Id = -1
                     } else {
                         activity?.runOnUiThread {
+                            // While the last request asked from offset 0, a reply is a first page:
+                            // it replaces the list instead of being appended to it, so two such
+                            // replies still show each row once.
+                            if (lastRequestId == 0) recentListModels = ArrayList()
                             recentListModels?.addAll(chatContentModels)
                             recentListAdapter?.apply {
                                 friendListModels = recentListModels
@@ -381,7 +382,7 @@ class ConversationFragment : LazyFragment() {
                             // The offset grows by one page size only when a full page of 20
                             // arrived. For example, two full pages leave page_Id at 40, so the
                             // next "getRecent" asks for rows starting at 40.
-                            if (chatContentModels.size >= 20) page_Id += 20
+                            if (chatContentModels.size >= 20) page_Id = lastRequestId + 20
                             isLoading = false
                         }
                     }

@@ -25,11 +25,14 @@ import com.torraro.shopping.AppRule
 import com.torraro.shopping.core.service.MyFirebaseMessagingService
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.feature.chat.adapter.ChatAdapter
+import com.torraro.shopping.feature.chat.adapter.RVAdapterFriendList
 import com.torraro.shopping.feature.chat.dialog.NewOtherMessageDialog
 import com.torraro.shopping.feature.chat.socket.SocketIO
 import com.torraro.shopping.feature.home.MainActivity
 import io.socket.client.IO
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import io.socket.thread.EventThread
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +50,8 @@ import java.net.URL
 import java.security.MessageDigest
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -158,6 +163,28 @@ class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /**
+     * Runs [work] with the chat socket's thread held, as on a slow network: what the app sends and
+     * hears meanwhile goes through once [work] is done. Then waits until the app's socket has heard
+     * [event] [times] times, without running the screens meanwhile, and runs them.
+     */
+    private fun repliesLate(event: String, times: Int, work: () -> Unit) {
+        val heard = CountDownLatch(times)
+        val listener = Emitter.Listener { heard.countDown() }
+        val held = CountDownLatch(1)
+        SocketIO.mSocket.on(event, listener)
+        EventThread.exec { held.await() }
+        try {
+            work()
+            held.countDown()
+            assertTrue("timed out waiting for $event", heard.await(15, TimeUnit.SECONDS))
+        } finally {
+            held.countDown()
+            SocketIO.mSocket.off(event, listener)
+        }
+        AppHost.idle()
+    }
+
     private fun dialog(fragment: Fragment) = fragment.childFragmentManager.fragments.filterIsInstance<BaseWhiteDialog>().last().requireView()
 
     @Test
@@ -228,6 +255,35 @@ class ChatTest {
         until("the first page") { contacts.adapter!!.itemCount == 20 }
         contacts.scrollBy(0, 100000)
         until("the next page") { contacts.adapter!!.itemCount == 22 }
+    }
+
+    @Test
+    fun eachConversationIsShownOnceWhenTwoFirstPageRequestsAreAnswered() {
+        val host = chatTab(signedIn { Other().send("Hello") })
+        val list = host.page<ConversationFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
+        until("the conversation") { list.adapter!!.itemCount == 1 }
+        // Searched again before the first search's page has come.
+        repliesLate("onGetRecentSuccess", 2) { repeat(2) { AppHost.click(host.requireView().findViewById(R.id.iv_search)) } }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aContactSearchShowsEachContactFoundOnce() {
+        val host = chatTab(signedIn {
+            repeat(20) { AppHost.post("api/fooddelivery/registration/submitmember", "fullname" to "Member $it", "email" to "m$it@example.com") }
+        })
+        AppHost.click(host.requireView().findViewById<TabLayout>(R.id.tabs_chat).getTabAt(1)!!.view)
+        val contacts = host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
+        until("the first page") { contacts.adapter!!.itemCount == 20 }
+        host.requireView().findViewById<EditText>(R.id.et_search).setText("Member")
+        // The emptied list's scroll check runs before the results come; an unread count asked after
+        // them tells when all have come.
+        repliesLate("onGetUnreadMsgCountSuccess", 1) {
+            AppHost.click(host.requireView().findViewById(R.id.iv_search))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            SocketIO.getInstance().getUnRead()
+        }
+        assertEquals((0..19).map { "Member $it" }, (contacts.adapter as RVAdapterFriendList).friendListModels.map { it.name })
     }
 
     @Test
