@@ -31,6 +31,7 @@ final class Data {
     List<Shop> stores = new ArrayList<>();
     List<Product> products = new ArrayList<>();
     List<Banner> banners = new ArrayList<>();
+    List<MenuItem> menu = new ArrayList<>();
     List<Member> members = new ArrayList<>();
     List<GroupOrder> groupOrders = new ArrayList<>();
 
@@ -163,6 +164,13 @@ final class Data {
         int slot;
         String type, contentId, objectName, url;
         long storeId;
+    }
+
+    /** A row of the drawer menu: type as the app reads it (5 opens url, relative to this server), child_item its rows. */
+    static final class MenuItem {
+        String name, url = "";
+        int type;
+        List<MenuItem> childItem = new ArrayList<>();
     }
 
     static final class Member {

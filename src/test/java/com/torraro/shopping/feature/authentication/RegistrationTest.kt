@@ -137,6 +137,10 @@ class RegistrationTest {
         tap(code, R.id.ll_resend)
         assertTrue(takeDialog(code).startsWith("Please wait"))
         assertEquals(right, AppHost.lastCode("09066667777"))
+        // A minute later the new code goes to the phone too.
+        AppHost.post("dev/resendable")
+        tap(code, R.id.ll_resend)
+        AppHost.waitFor("the new code") { AppHost.lastCode("09066667777") != right }
     }
 
     @Test

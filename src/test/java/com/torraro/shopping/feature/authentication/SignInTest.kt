@@ -101,6 +101,19 @@ class SignInTest {
     }
 
     @Test
+    fun aNewerVersionIsOfferedAtLogin() {
+        val activity = AppHost.launch().get()
+        AppHost.post("dev/minversion", "version" to "18")
+        val login = openLogin(activity)
+        type(login, R.id.edit_user_name, "demo@example.com")
+        type(login, R.id.edit_password, "demo1234")
+        tap(login, R.id.btn_login)
+        // Not now: on to home
+        assertEquals(login.getString(R.string.update_app_message), takeDialog(login, R.id.btn_confirm))
+        AppHost.waitFor("home") { dest(activity) == R.id.homeFragment }
+    }
+
+    @Test
     fun anOutdatedAppIsAskedToUpdate() {
         val activity = AppHost.launch().get()
         AppHost.post("dev/minversion", "version" to "1000")

@@ -23,8 +23,10 @@ import com.torraro.shopping.AppHost
 import com.torraro.shopping.AppRule
 import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.service.MyFirebaseMessagingService
+import com.torraro.shopping.core.util.StringUtils
 import com.torraro.shopping.core.widget.LoadingButton
 import com.torraro.shopping.feature.home.MainActivity
+import com.torraro.shopping.feature.store.Browse
 import com.torraro.shopping.feature.store.productDetail.ProductDetailFragment
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
@@ -146,9 +148,9 @@ class CheckoutTest {
         AppHost.idle()
     }
 
-    /** The demo member signed in on another device: its access key. */
-    private fun demoElsewhere(): String = Regex("\"accessKey\":\"(\\w+)\"").find(AppHost.post("retail/login",
-        "email" to "demo@example.com", "password" to DEMO_PASSWORD_SHA256))!!.groupValues[1]
+    /** The member [email] (the demo member unless told) signed in on another device: its access key. */
+    private fun elsewhere(email: String = "demo@example.com", password: String = "demo1234"): String = Regex("\"accessKey\":\"(\\w+)\"")
+        .find(AppHost.post("retail/login", "email" to email, "password" to StringUtils.stringSHA256Hash(password)))!!.groupValues[1]
 
     private fun lastOrder() = server("api/fooddelivery/OrderUser/OrderHistory", "type" to "0", "page" to "0", "limit" to "10")
 
@@ -357,7 +359,7 @@ class CheckoutTest {
     fun theDeliveryAddressIsChangedFromTheConfirmation() {
         val activity = AppHost.launch().get()
         // Two more addresses the member saved on another device
-        val key = demoElsewhere()
+        val key = elsewhere()
         AppHost.post("api/fooddelivery/Member/UpdateAddress", "accessKey" to key, "areaid" to "27", "district_id" to "2701",
             "ward_id" to "270101", "address" to "1-1 Umeda", "name" to "Osaka")
         AppHost.post("api/fooddelivery/Member/UpdateAddress", "accessKey" to key, "areaid" to "13", "district_id" to "1302",
@@ -398,7 +400,7 @@ class CheckoutTest {
     @Test
     fun theStarterSeesTheGroupOrderRefreshedAndEndsItWithItsLastProduct() {
         val activity = AppHost.launch().get()
-        val invitee = demoElsewhere()
+        val invitee = elsewhere()
         fun inviteeAdds(product: Int) = AppHost.post("api/fooddelivery/Order/AddInviteeProducts", "accessKey" to invitee,
             "group_id" to "GRP7K2Q", "items" to """[{"productid":$product,"quantity":2}]""")
         inviteeAdds(102)
@@ -429,8 +431,11 @@ class CheckoutTest {
         reach(activity, R.id.restaurantFragment2, "the group's store")
         val products = view(activity, R.id.rc_restaurant) as RecyclerView
         AppHost.waitFor("its products") { products.childCount > 0 }
-        AppHost.click((0 until products.childCount).map { products.getChildAt(it) }.first { "Diavola" in AppHost.visibleTexts(it) })
+        AppHost.click((0 until products.childCount).map { products.getChildAt(it) }.first { "Margherita" in AppHost.visibleTexts(it) })
         productShown(activity)
+        // Two of the large size
+        AppHost.click(Browse.row(view(activity, R.id.rc_product_size), "L").findViewById(R.id.rb_selection))
+        AppHost.click(view(activity, R.id.iv_add))
         AppHost.click(view(activity, R.id.lb_add_card))
         reach(activity, R.id.restaurantFragment2, "back at the store")
         AppHost.click(view(activity, R.id.fl_cart_local))
@@ -440,6 +445,8 @@ class CheckoutTest {
         reach(activity, R.id.checkOutResultFragmentSuccess, "the success screen")
         assertEquals(activity.getString(R.string.your_order_has_been_added), (view(activity, R.id.tv_order_status) as TextView).text.toString())
         assertTrue(AppSingleton.cartOrderInvitation.isEmpty())
+        val starters = AppHost.post("api/fooddelivery/Order/GetCart", "accessKey" to elsewhere("support@example.com", "support1234"))
+        assertTrue(starters, starters.contains("\"quantity\":2.0") && starters.contains("\"name\":\"L\""))
     }
 
     @Test
@@ -472,5 +479,3 @@ class CheckoutTest {
         assertTrue(confirm.isAdded)
     }
 }
-
-private const val DEMO_PASSWORD_SHA256 = "0ead2060b65992dca4769af601a1b3a35ef38cfad2c2c465bb160ea764157c5d"

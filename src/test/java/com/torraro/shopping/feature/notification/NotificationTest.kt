@@ -16,6 +16,7 @@ import com.torraro.shopping.AppHost
 import com.torraro.shopping.AppRule
 import com.torraro.shopping.core.data.model.PushModel
 import com.torraro.shopping.core.data.singleton.AppSingleton
+import com.torraro.shopping.core.util.StringUtils
 import com.torraro.shopping.core.widget.BaseWhiteDialog
 import com.torraro.shopping.feature.home.MainActivity
 import com.torraro.shopping.feature.notification.model.NotificationData
@@ -111,6 +112,22 @@ class NotificationTest {
         assertEquals(orderNotice, args.getLong("notificationHistoryId"))
         AppHost.waitFor("all read on the server") { unreadOnServer() == 0 }
         assertEquals(View.GONE, badge.visibility)
+    }
+
+    @Test
+    fun aPaymentNotificationOpensItsPaidOrder() {
+        val activity = AppHost.launch().get()
+        // An order paid in cash on another device, and its payment's notification.
+        val key = JSONObject(AppHost.post("retail/login", "email" to "demo@example.com",
+            "password" to StringUtils.stringSHA256Hash("demo1234"))).getString("accessKey")
+        val task = JSONObject(AppHost.post("api/fooddelivery/OrderUser/EstimatedList", "accessKey" to key, "delivery_type" to "-1",
+            "items" to """[{"productid":103,"quantity":1}]""")).getString("task_id")
+        AppHost.post("api/fooddelivery/OrderUser/SubmitOrder", "accessKey" to key, "task_id" to task, "store_pick_up" to "1", "payment_type" to "1")
+        notify("3", "Payment received", "task_id" to task)
+        val fragment = openList(activity)
+        AppHost.click(rowView(fragment, "Payment received").findViewById(R.id.constraint))
+        assertEquals(R.id.historyOrderDetailFragment, activity.mainNavController.currentDestination?.id)
+        assertEquals(task.toLong(), activity.mainNavController.currentBackStackEntry!!.arguments!!.getLong("orderId"))
     }
 
     @Test

@@ -140,6 +140,7 @@ class CategoryTest {
         zipSearch(activity)
         pickZip(activity, "5300001")
         categories(activity, "Drinks", "Umeda Cafe", "Food guide")
+        assertEquals("Umeda", screen(activity).requireView().findViewById<TextView>(R.id.tv_address).text.toString())
         tapRow(list(activity, R.id.rc_category), "Food guide")
         AppHost.waitFor("the question") { dialogText(screen(activity)) != null }
         AppHost.click(Browse.dialog(screen(activity))!!.findViewById(R.id.btn_confirm))

@@ -69,9 +69,13 @@ class ProductDetailTest {
     fun thePriceFollowsTheSizeTheToppingsAndTheQuantity() {
         val activity = AppHost.launch().get()
         open(activity, "Torraro Pizza", "Margherita")
+        // Without a discount, the product and its size show their price.
+        assertEquals("1,200 JPY", detail(activity).requireView().findViewById<TextView>(R.id.tv_price_discount).text.toString())
+        val sizes = detail(activity).requireView().findViewById<RecyclerView>(R.id.rc_product_size)
+        assertTrue(Browse.textsOf(Browse.row(sizes, "M")).contains("1,200 JPY"))
         // The first size stands until another is chosen.
         assertEquals("Total: 1,200 JPY", total(activity))
-        AppHost.click(Browse.row(detail(activity).requireView().findViewById(R.id.rc_product_size), "L").findViewById(R.id.rb_selection))
+        AppHost.click(Browse.row(sizes, "L").findViewById(R.id.rb_selection))
         assertEquals("Total: 1,500 JPY", total(activity))
         choose(activity, "Toppings", "Extra cheese")
         assertEquals("Total: 1,700 JPY", total(activity))
