@@ -173,7 +173,10 @@ class NotificationTest {
         // Deleted meanwhile on another device: the server's message is shown and the list reloads.
         AppHost.post("retail/deletenotificationhistory", "accessKey" to AppSingleton.accessKey!!, "id" to keep.toString())
         swipeLeft(list(fragment), rowView(fragment, "Keep me"))
-        AppHost.waitFor("the list emptied") { settle(); rows(fragment).isEmpty() }
+        // The row goes at once; the server's refusal comes after.
+        AppHost.waitFor("the list emptied and the refusal") {
+            settle(); rows(fragment).isEmpty() && fragment.childFragmentManager.fragments.any { it is BaseWhiteDialog }
+        }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<BaseWhiteDialog>().single().requireView()
         assertEquals("This notification was not found.", dialog.findViewById<TextView>(R.id.tv_dialog_msg).text.toString())
     }
