@@ -93,7 +93,11 @@ class CheckoutTest {
     private fun toConfirm(activity: MainActivity) {
         AppHost.click(view(activity, R.id.btn_cart_submit))
         reach(activity, R.id.cartConfirmFragment, "order confirmation")
-        AppHost.waitFor("confirm rows") { screen(activity).view?.findViewById<View>(R.id.rb_cash) != null }
+        // The payment row comes last: scrolled to, as a person does where the rows fill the screen.
+        AppHost.waitFor("confirm rows") {
+            screen(activity).view?.findViewById<RecyclerView>(R.id.rc_product_cart)?.let { rows -> rows.adapter?.let { rows.scrollToPosition(it.itemCount - 1) } }
+            screen(activity).view?.findViewById<View>(R.id.rb_cash) != null
+        }
     }
 
     /** A cart of one Diavola (1,300 JPY) on the confirmation screen. */
