@@ -211,6 +211,8 @@ class CheckoutTest {
         fun row() = firstRow(activity)
         AppHost.click(row().findViewById(R.id.iv_add))
         settle()
+        // Each change is sent as the row's new quantity: the next tap comes once this one is in.
+        AppHost.waitFor("quantity 2 on the server") { server("api/fooddelivery/Order/GetCart").contains("\"quantity\":2.0") }
         AppHost.click(row().findViewById(R.id.iv_add))
         settle()
         AppHost.waitFor("quantity 3 on the server") { server("api/fooddelivery/Order/GetCart").contains("\"quantity\":3.0") }
