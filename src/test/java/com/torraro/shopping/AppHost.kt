@@ -97,6 +97,7 @@ object AppHost {
         AppSingleton.authorization = null
         AppSingleton.panelistid = null
         AppSingleton.encryptedPrivateKey = null
+        AppSingleton.deviceAndroidId = null
         AppSingleton.user.value = null
         AppSingleton.address = emptyList()
         AppSingleton.stores = emptyList()

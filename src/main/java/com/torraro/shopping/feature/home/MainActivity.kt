@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
@@ -203,6 +204,9 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
     override fun onCreate(savedInstanceState: Bundle?) {
         val sdkVersion = Build.VERSION.SDK_INT
         super.onCreate(savedInstanceState)
+        // A guest's requests carry the same device id as the login, which joins the guest's cart
+        // to the member's.
+        AppSingleton.deviceAndroidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         if (Build.VERSION_CODES.LOLLIPOP <= sdkVersion && sdkVersion < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }

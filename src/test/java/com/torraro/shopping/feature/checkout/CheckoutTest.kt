@@ -286,7 +286,13 @@ class CheckoutTest {
         reach(activity, R.id.cartDetailFragment, "back to the cart")
         AppHost.click(view(activity, R.id.btn_login))
         reach(activity, R.id.loginFragment, "sign-in")
-        assertEquals("Diavola", (AppSingleton.cartOfGuest.single() as com.torraro.shopping.core.data.source.local.entity.Product).name)
+        (view(activity, R.id.edit_user_name) as EditText).setText("demo@example.com")
+        (view(activity, R.id.edit_password) as EditText).setText("demo1234")
+        AppHost.click(view(activity, R.id.btn_login))
+        // Home takes the guest's products on to the member's cart
+        reach(activity, R.id.cartDetailFragment, "the member's cart")
+        AppHost.waitFor("the guest's product") { texts(activity).contains("Diavola") }
+        assertTrue(server("api/fooddelivery/Order/GetCart").contains("Diavola"))
     }
 
     @Test
