@@ -418,7 +418,8 @@ class CheckoutTest {
         inviteeAdds(102)
         AppHost.signIn(activity, "support@example.com", "support1234")
         openCart(activity)
-        assertTrue(texts(activity), texts(activity).contains("Demo User|Diavola"))
+        // The cart opens with the badge's products; the group's header comes with the cart's own reply
+        AppHost.waitFor("the invitee's header") { texts(activity).contains("Demo User|Diavola") }
         inviteeAdds(103)
         push("type" to "6")
         AppHost.waitFor("the invitee's new line") { texts(activity).contains("Cola") }
