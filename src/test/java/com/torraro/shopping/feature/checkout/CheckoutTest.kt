@@ -87,7 +87,9 @@ class CheckoutTest {
     private fun openCart(activity: MainActivity) {
         AppHost.click(activity.findViewById<View>(R.id.tv_cart_badge).parent as View)
         reach(activity, R.id.cartDetailFragment, "the cart")
-        AppHost.waitFor("cart rows") { (view(activity, R.id.rc_product_cart) as RecyclerView).adapter!!.itemCount > 0 }
+        // The cart shows the badge's products at once, then the server's cart from its own reply
+        AppHost.waitFor("cart rows") { (screen(activity) as CartDetailFragment).viewModel.cartListStatus.value != null
+            && (view(activity, R.id.rc_product_cart) as RecyclerView).adapter!!.itemCount > 0 }
     }
 
     private fun toConfirm(activity: MainActivity) {
