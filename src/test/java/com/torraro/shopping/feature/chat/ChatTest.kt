@@ -245,13 +245,18 @@ class ChatTest {
         until("the contact found") { texts(contacts) == listOf("TS", "Torraro Support") }
     }
 
-    @Test
-    fun contactsLoadTheirNextPageAtTheEndOfTheList() {
+    /** The contacts tab, signed in, once [members] more members have signed up. */
+    private fun contactTab(members: Int): Pair<ChatHostFragment, RecyclerView> {
         val host = chatTab(signedIn {
-            repeat(21) { AppHost.post("api/fooddelivery/registration/submitmember", "fullname" to "Member $it", "email" to "m$it@example.com") }
+            repeat(members) { AppHost.post("api/fooddelivery/registration/submitmember", "fullname" to "Member $it", "email" to "m$it@example.com") }
         })
         AppHost.click(host.requireView().findViewById<TabLayout>(R.id.tabs_chat).getTabAt(1)!!.view)
-        val contacts = host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
+        return host to host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
+    }
+
+    @Test
+    fun contactsLoadTheirNextPageAtTheEndOfTheList() {
+        val (host, contacts) = contactTab(members = 21)
         until("the first page") { contacts.adapter!!.itemCount == 20 }
         contacts.scrollBy(0, 100000)
         until("the next page") { contacts.adapter!!.itemCount == 22 }
@@ -269,11 +274,7 @@ class ChatTest {
 
     @Test
     fun aContactSearchShowsEachContactFoundOnce() {
-        val host = chatTab(signedIn {
-            repeat(20) { AppHost.post("api/fooddelivery/registration/submitmember", "fullname" to "Member $it", "email" to "m$it@example.com") }
-        })
-        AppHost.click(host.requireView().findViewById<TabLayout>(R.id.tabs_chat).getTabAt(1)!!.view)
-        val contacts = host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
+        val (host, contacts) = contactTab(members = 20)
         until("the first page") { contacts.adapter!!.itemCount == 20 }
         host.requireView().findViewById<EditText>(R.id.et_search).setText("Member")
         // The emptied list's scroll check runs before the results come; an unread count asked after
