@@ -132,6 +132,8 @@ class ChatTest {
     /** Opens the chat with the support member from the contact list, as a member does. */
     private fun chatWithSupport(activity: MainActivity): ChatFragment {
         val host = chatTab(activity)
+        // The contact list asks the socket for its first page as the tab opens, once logged in.
+        until("the chat login") { SocketIO.getInstance().isLogin() }
         AppHost.click(host.requireView().findViewById<TabLayout>(R.id.tabs_chat).getTabAt(1)!!.view)
         val contacts = host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
         until("the contact") { contacts.childCount > 0 }
@@ -250,6 +252,7 @@ class ChatTest {
         val host = chatTab(signedIn {
             repeat(members) { AppHost.post("api/fooddelivery/registration/submitmember", "fullname" to "Member $it", "email" to "m$it@example.com") }
         })
+        until("the chat login") { SocketIO.getInstance().isLogin() }
         AppHost.click(host.requireView().findViewById<TabLayout>(R.id.tabs_chat).getTabAt(1)!!.view)
         return host to host.page<ContactFragment>().requireView().findViewById<RecyclerView>(R.id.rv_contact)
     }
