@@ -262,7 +262,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The id is the current millis truncated to Int. Each notification gets its own id and
         // does not replace earlier ones, except two posted in the same millisecond; as the request
-        // code, it keeps each notification's extras apart. FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        // code, it keeps each notification's extras apart. FLAG_ONE_SHOT lets this PendingIntent
+        // be sent only once.
         val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.AppHost
@@ -43,7 +42,7 @@ class RestaurantTest {
     /** A popular store of the store tab, opened and loaded. */
     private fun openStore(name: String): MainActivity {
         val activity = AppHost.launch().get()
-        AppHost.waitFor("the top page's stores") { (storeTab(activity).view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0 }
+        Browse.waitForTopStores(activity)
         tapRow(storeTab(activity).requireView().findViewById(R.id.rc_best_sell), name)
         reach(activity, R.id.restaurantFragment, "the store")
         AppHost.waitFor("the products") { products(activity).adapter!!.itemCount > 0 }

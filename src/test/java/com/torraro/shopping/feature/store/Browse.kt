@@ -27,6 +27,11 @@ object Browse {
     fun storeTab(activity: MainActivity): StoreFragment =
         (screen(activity) as HomeFragment).childFragmentManager.fragments.first { it is StoreFragment } as StoreFragment
 
+    /** Waits for the store tab's popular stores: the section shows before its stores arrive. */
+    fun waitForTopStores(activity: MainActivity) = AppHost.waitFor("the top page's stores") {
+        (storeTab(activity).view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0
+    }
+
     /** The row of [list] (a RecyclerView or a ViewPager2) that shows [text], scrolled to. */
     fun row(list: View, text: String): View {
         val rv = if (list is ViewPager2) list.getChildAt(0) as RecyclerView else list as RecyclerView

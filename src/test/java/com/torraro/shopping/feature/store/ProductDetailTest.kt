@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torraro.delivery.R
@@ -42,7 +41,7 @@ class ProductDetailTest {
 
     /** The product [name] of store [store], as a person opens it from the store tab. */
     private fun open(activity: MainActivity, store: String, name: String) {
-        AppHost.waitFor("the top page's stores") { (storeTab(activity).view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0 }
+        Browse.waitForTopStores(activity)
         tapRow(storeTab(activity).requireView().findViewById(R.id.rc_best_sell), store)
         reach(activity, R.id.restaurantFragment, "the store")
         val products = screen(activity).requireView().findViewById<RecyclerView>(R.id.rc_restaurant)

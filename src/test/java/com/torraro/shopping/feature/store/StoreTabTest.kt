@@ -2,7 +2,6 @@ package com.torraro.shopping.feature.store
 
 import android.content.Intent
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.AppHost
@@ -40,7 +39,7 @@ class StoreTabTest {
     private fun openStoreTab(): Pair<MainActivity, StoreFragment> {
         val activity = AppHost.launch().get()
         val store = storeTab(activity)
-        AppHost.waitFor("the top page's stores") { (store.view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0 }
+        Browse.waitForTopStores(activity)
         return activity to store
     }
 
@@ -136,7 +135,7 @@ class StoreTabTest {
     fun aMembersVisitedStoresComeBackAsRecentlyViewed() {
         val activity = AppHost.launch().get()
         AppHost.signIn(activity)
-        AppHost.waitFor("the top page's stores") { (storeTab(activity).view?.findViewById<ViewPager2>(R.id.rc_best_sell)?.adapter?.itemCount ?: 0) > 0 }
+        Browse.waitForTopStores(activity)
         tapRow(storeTab(activity).requireView().findViewById(R.id.rc_best_sell), "Sushi Kaede")
         storeName(activity)
         back(activity)
