@@ -771,10 +771,11 @@ class CartConfirmFragment : LazyFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun groupOrderUpdate(groupOrderUpdate: GroupOrderUpdate) {
-        // The flag is set before popping, so the previous screen sees it.
+        // The flag is set before popping back to the cart, which sees it and estimates again; a
+        // screen opened from here (the addresses, the cards) is popped too.
         AppSingleton.isCallEsimatedList = true
         val navA = findNavController()
-        navA.popBackStack()
+        navA.popBackStack(R.id.cartDetailFragment, false)
         Timber.d("ESTIMATEDLIST CONFIRM ===>   ${AppSingleton.isCallEsimatedList}")
 
     }

@@ -330,14 +330,16 @@ class CartDetailFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun groupOrderUpdate(event: GroupOrderUpdate) {
-        refreshCartList()
+        // Behind another screen the cart refreshes when it is back (onResume): a second fetch
+        // here could answer after the new estimate and take the confirmation's rows away.
+        if (isResumed) refreshCartList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // The fragment is registered from onCreate until onDestroy, so group order updates arrive
-        // even while its view is gone; refreshCartList touches only args and the ViewModel.
+        // even while its view is gone; they are acted on only while the cart is in front.
         EventBus.getDefault().register(this)
     }
 

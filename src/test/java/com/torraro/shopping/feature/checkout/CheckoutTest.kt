@@ -95,7 +95,11 @@ class CheckoutTest {
     private fun toConfirm(activity: MainActivity) {
         AppHost.click(view(activity, R.id.btn_cart_submit))
         reach(activity, R.id.cartConfirmFragment, "order confirmation")
-        // The payment row comes last: scrolled to, as a person does where the rows fill the screen.
+        paymentRow(activity)
+    }
+
+    /** The payment row comes last: scrolled to, as a person does where the rows fill the screen. */
+    private fun paymentRow(activity: MainActivity) {
         AppHost.waitFor("confirm rows") {
             screen(activity).view?.findViewById<RecyclerView>(R.id.rc_product_cart)?.let { rows -> rows.adapter?.let { rows.scrollToPosition(it.itemCount - 1) } }
             screen(activity).view?.findViewById<View>(R.id.rb_cash) != null
@@ -157,6 +161,10 @@ class CheckoutTest {
     /** The member [email] (the demo member unless told) signed in on another device: its access key. */
     private fun elsewhere(email: String = "demo@example.com", password: String = "demo1234"): String = Regex("\"accessKey\":\"(\\w+)\"")
         .find(AppHost.post("retail/login", "email" to email, "password" to StringUtils.stringSHA256Hash(password)))!!.groupValues[1]
+
+    /** The demo member, signed in on another device as an invitee of the support member's group order, adds two of [product]. */
+    private fun inviteeAdds(invitee: String, product: Int) = AppHost.post("api/fooddelivery/Order/AddInviteeProducts",
+        "accessKey" to invitee, "group_id" to "GRP7K2Q", "items" to """[{"productid":$product,"quantity":2}]""")
 
     private fun lastOrder() = server("api/fooddelivery/OrderUser/OrderHistory", "type" to "0", "page" to "0", "limit" to "10")
 
@@ -412,17 +420,41 @@ class CheckoutTest {
     }
 
     @Test
+    fun theStarterPaysForTheGroupOrderWhenAnInviteeAddsWhileTheAddressesAreOpen() {
+        val activity = AppHost.launch().get()
+        val invitee = elsewhere()
+        inviteeAdds(invitee, 102)
+        AppHost.post("api/fooddelivery/Member/UpdateAddress", "accessKey" to elsewhere("support@example.com", "support1234"),
+            "areaid" to "13", "district_id" to "1302", "ward_id" to "130201", "address" to "9-9 Nishishinjuku", "name" to "Office")
+        AppHost.signIn(activity, "support@example.com", "support1234")
+        openCart(activity)
+        AppHost.waitFor("the invitee's header") { texts(activity).contains("Demo User|Diavola") }
+        toConfirm(activity)
+        val confirm = screen(activity)
+        AppHost.click(view(activity, R.id.tv_store_address).parent as View)
+        reach(activity, R.id.addressFragment, "the addresses")
+        inviteeAdds(invitee, 103)
+        push("type" to "6")
+        // Back to the cart, which estimates again: a new confirmation with its payment row
+        AppHost.waitFor("the confirmation again") { at(activity) == R.id.cartConfirmFragment && screen(activity) !== confirm && screen(activity).view != null }
+        paymentRow(activity)
+        AppHost.click(view(activity, R.id.rb_cash))
+        placeOrder(activity)
+        reach(activity, R.id.checkOutResultFragmentSuccess, "the success screen")
+        // Two Diavola and two Cola
+        assertTrue(lastOrder(), lastOrder().contains("\"total_product\":4"))
+    }
+
+    @Test
     fun theStarterSeesTheGroupOrderRefreshedAndEndsItWithItsLastProduct() {
         val activity = AppHost.launch().get()
         val invitee = elsewhere()
-        fun inviteeAdds(product: Int) = AppHost.post("api/fooddelivery/Order/AddInviteeProducts", "accessKey" to invitee,
-            "group_id" to "GRP7K2Q", "items" to """[{"productid":$product,"quantity":2}]""")
-        inviteeAdds(102)
+        inviteeAdds(invitee, 102)
         AppHost.signIn(activity, "support@example.com", "support1234")
         openCart(activity)
         // The cart opens with the badge's products; the group's header comes with the cart's own reply
         AppHost.waitFor("the invitee's header") { texts(activity).contains("Demo User|Diavola") }
-        inviteeAdds(103)
+        inviteeAdds(invitee, 103)
         push("type" to "6")
         AppHost.waitFor("the invitee's new line") { texts(activity).contains("Cola") }
         val rows = view(activity, R.id.rc_product_cart) as RecyclerView
