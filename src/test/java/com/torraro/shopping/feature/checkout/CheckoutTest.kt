@@ -166,6 +166,15 @@ class CheckoutTest {
     private fun inviteeAdds(invitee: String, product: Int) = AppHost.post("api/fooddelivery/Order/AddInviteeProducts",
         "accessKey" to invitee, "group_id" to "GRP7K2Q", "items" to """[{"productid":$product,"quantity":2}]""")
 
+    /** The support member, who started the group order, signs in and opens its cart after [invitee] added two Diavola. */
+    private fun starterCart(activity: MainActivity, invitee: String) {
+        inviteeAdds(invitee, 102)
+        AppHost.signIn(activity, "support@example.com", "support1234")
+        openCart(activity)
+        // The cart opens with the badge's products; the group's header comes with the cart's own reply
+        AppHost.waitFor("the invitee's header") { texts(activity).contains("Demo User|Diavola") }
+    }
+
     private fun lastOrder() = server("api/fooddelivery/OrderUser/OrderHistory", "type" to "0", "page" to "0", "limit" to "10")
 
     @Test
@@ -423,12 +432,9 @@ class CheckoutTest {
     fun theStarterPaysForTheGroupOrderWhenAnInviteeAddsWhileTheAddressesAreOpen() {
         val activity = AppHost.launch().get()
         val invitee = elsewhere()
-        inviteeAdds(invitee, 102)
         AppHost.post("api/fooddelivery/Member/UpdateAddress", "accessKey" to elsewhere("support@example.com", "support1234"),
             "areaid" to "13", "district_id" to "1302", "ward_id" to "130201", "address" to "9-9 Nishishinjuku", "name" to "Office")
-        AppHost.signIn(activity, "support@example.com", "support1234")
-        openCart(activity)
-        AppHost.waitFor("the invitee's header") { texts(activity).contains("Demo User|Diavola") }
+        starterCart(activity, invitee)
         toConfirm(activity)
         val confirm = screen(activity)
         AppHost.click(view(activity, R.id.tv_store_address).parent as View)
@@ -449,11 +455,7 @@ class CheckoutTest {
     fun theStarterSeesTheGroupOrderRefreshedAndEndsItWithItsLastProduct() {
         val activity = AppHost.launch().get()
         val invitee = elsewhere()
-        inviteeAdds(invitee, 102)
-        AppHost.signIn(activity, "support@example.com", "support1234")
-        openCart(activity)
-        // The cart opens with the badge's products; the group's header comes with the cart's own reply
-        AppHost.waitFor("the invitee's header") { texts(activity).contains("Demo User|Diavola") }
+        starterCart(activity, invitee)
         inviteeAdds(invitee, 103)
         push("type" to "6")
         AppHost.waitFor("the invitee's new line") { texts(activity).contains("Cola") }
