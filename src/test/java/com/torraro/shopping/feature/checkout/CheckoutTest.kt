@@ -113,7 +113,11 @@ class CheckoutTest {
         toConfirm(activity)
     }
 
-    private fun firstRow(activity: MainActivity) = (view(activity, R.id.rc_product_cart) as RecyclerView).getChildAt(0)
+    /** The first row as it is drawn once a change's redraw has ended, not the row it replaces. */
+    private fun firstRow(activity: MainActivity): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return (view(activity, R.id.rc_product_cart) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+    }
     /** Lets the cart's quantity change (sent after two seconds) reach the server and return. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)).also { AppHost.idle() }
     private fun typeQuantity(activity: MainActivity, qty: String) {
@@ -232,6 +236,7 @@ class CheckoutTest {
         settle()
         // Each change is sent as the row's new quantity: the next tap comes once this one is in.
         AppHost.waitFor("quantity 2 on the server") { server("api/fooddelivery/Order/GetCart").contains("\"quantity\":2.0") }
+        AppHost.waitFor("the app's reply") { shown(activity, R.id.tv_order_product_cost) == "2,600 JPY" }
         AppHost.click(row().findViewById(R.id.iv_add))
         settle()
         AppHost.waitFor("quantity 3 on the server") { server("api/fooddelivery/Order/GetCart").contains("\"quantity\":3.0") }
