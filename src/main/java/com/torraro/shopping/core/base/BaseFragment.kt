@@ -122,7 +122,7 @@ open class BaseFragment : DaggerFragment() {
         if (!isShow) {
             isShow = true
             BaseWhiteDialog(
-                title = null,
+                title = title,
                 msg = message,
                 btnConfirmText = okText ?: getString(R.string.string_dialog_ok),
                 btnCancelText = closeText ?: getString(R.string.string_btn_close),
