@@ -253,9 +253,9 @@ interface DataRepository {
             }
             val f = File(directory, filename)
             try {
-                val outputStream = FileOutputStream(f)
-                outputStream.write(contents.toByteArray())
-                outputStream.close()
+                FileOutputStream(f).use { outputStream ->
+                    outputStream.write(contents.toByteArray())
+                }
             } catch (ex: Exception) {
             }
         }
