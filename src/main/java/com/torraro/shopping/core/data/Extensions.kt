@@ -1,10 +1,12 @@
 package com.torraro.shopping.core.data
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -49,6 +51,8 @@ fun View.getDimensionResource(resId: Int): Float {
 
 fun View.setClickAndHideKeyboard(method: () -> Unit) {
     setOnClickListener {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                ?.hideSoftInputFromWindow(windowToken, 0)
         method()
     }
 }
