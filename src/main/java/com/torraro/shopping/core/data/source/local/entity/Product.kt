@@ -76,6 +76,10 @@ data class Product(
         else Timber.e("Previous qty: $qty")
     }
 
+    // Gson can build an instance without running init, so totals read the quantity through this.
+    private val totalQty: Double
+        get() = if (qty == 0.0) 1.0 else qty
+
     override fun describeContents(): Int {
         return 0
     }
@@ -264,7 +268,7 @@ data class Product(
     val getBlueTotal: String
         get() {
             // Convert total price
-            return StringUtils.convertPriceFromDouble((qty * (hotdealPrice ?: 0)))+ " " + getCurrency()
+            return StringUtils.convertPriceFromDouble((totalQty * (hotdealPrice ?: 0)))+ " " + getCurrency()
         }
 
     val getPriceTotal: String
@@ -301,13 +305,13 @@ data class Product(
     }
 
     fun getPriceTotalDouble(): Double {
-        return qty * getPriceEst()
+        return totalQty * getPriceEst()
     }
 
     fun getPriceTotalDoubleBySelectedItem(): Double {
         // Only sizes with isSelected are summed; with sizes present but none selected, the size
         // part is 0 and only checked toppings count.
-        return qty * (if (hasSizeOrTopping) {
+        return totalQty * (if (hasSizeOrTopping) {
             var updatePrice = if (priceList?.isNotEmpty() == true) {
                 priceList?.filter { it.isSelected }?.sumOf { if (it.priceDiscount > 0) it.priceDiscount else it.price } ?: 0.0
             } else {
@@ -326,7 +330,7 @@ data class Product(
     }
 
     fun getPriceTotalDoubleByPrice(): Double {
-        return qty * (if (hasSize) getPriceOfAllItem() else getPriceEst())
+        return totalQty * (if (hasSize) getPriceOfAllItem() else getPriceEst())
     }
 
     // A discounted price is used only when it is above 0; 0 or negative means no discount.
