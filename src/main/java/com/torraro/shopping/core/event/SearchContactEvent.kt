@@ -1,3 +1,3 @@
 package com.torraro.shopping.core.event
 
-class SearchContactEvent(textSearch: String)
+class SearchContactEvent(val textSearch: String)
