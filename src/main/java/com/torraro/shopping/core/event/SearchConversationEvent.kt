@@ -1,3 +1,3 @@
 package com.torraro.shopping.core.event
 
-class SearchConversationEvent(textSearch: String)
+class SearchConversationEvent(val textSearch: String)
