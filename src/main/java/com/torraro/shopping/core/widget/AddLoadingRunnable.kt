@@ -4,7 +4,7 @@ class AddLoadingRunnable(private val adapter: BaseRecyclerAdapter) : java.lang.R
     override fun run() {
         // Any old loading rows are removed first so exactly one stays, always at the end. It goes
         // through updateData, so originalData includes it.
-        val currentList = adapter.mDiffer.currentList.toMutableList()
+        val currentList = adapter.originalData.orEmpty().toMutableList()
         val iterator = currentList.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
