@@ -122,6 +122,7 @@ class DecimalTextWatcher(
                 s.filters = filters
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
+                s.filters = filters
             }
         }
 
