@@ -212,9 +212,11 @@ class FragmentOrderDetailBindingImpl private constructor(
             TextViewBindingAdapter.setText(mboundView17, formattedTaxAmount)
             // Store names carry an escaped "\n" sequence that is turned into a real line break
             if (storeName != null) {
-                // A null store name leaves the previous text in place, whereas the other fields
+                // A null store name clears the text, in the same way as the other fields
                 // are set to null.
                 mboundView7.setText(storeName.replace("\\n", "\n"))
+            } else {
+                mboundView7.setText(null)
             }
             TextViewBindingAdapter.setText(mboundView8, storeAddress)
             TextViewBindingAdapter.setText(textView10, orderId)
