@@ -403,6 +403,10 @@ class AccountFragment : BaseFragment() {
             }
         })
 
+        viewModel.uploadImageAvatarError.observe(viewLifecycleOwner, EventObserver {
+            showWhiteDialog(it)
+        })
+
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
             progress.visibility = if (it) View.VISIBLE else View.GONE
         })

@@ -24,6 +24,7 @@ class AccountViewModel(private val repo: DataRepository) : ViewModel() {
     val uploadImageAvatarStatus: LiveData<Event<UploadImageResponse>> = _uploadImageAvatarStatus
 
     private val _uploadImageAvatarError = MutableLiveData<Event<String>>()
+    val uploadImageAvatarError: LiveData<Event<String>> = _uploadImageAvatarError
 
     // submit member
     private val _submitMemberStatus = MutableLiveData<Event<Int>>()
