@@ -53,6 +53,7 @@ class LoginResponseHandler(private val fragment: AuthenCodeInputFragment) : (Log
 
         // Runs after every response whatever its outcome, and is bound to the view lifecycle so it
         // stops when the view is destroyed.
+        fragment.loginViewModel.loginError.removeObservers(fragment.viewLifecycleOwner)
         fragment.loginViewModel.loginError.observe(fragment.viewLifecycleOwner, EventObserver(LoginErrorHandler(fragment)))
     }
 
