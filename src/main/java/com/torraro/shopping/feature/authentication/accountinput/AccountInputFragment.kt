@@ -78,13 +78,12 @@ class AccountInputFragment : BaseFragment() {
   var zipCodeAddress: Address? = null
 
   /**
-   * Registration fields are requested once per fragment instance, not again when only the view is
-   * recreated.
+   * Registration fields are requested each time the view is created, so a recreated view gets its
+   * hints again.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setHasOptionsMenu(true)
-    viewModel.listRegistration()
 
   }
 
@@ -97,6 +96,8 @@ class AccountInputFragment : BaseFragment() {
   }
 
   override fun onDestroyView() {
+    addressBottomSheetDialog?.dismiss()
+    addressBottomSheetDialog = null
     super.onDestroyView()
   }
 
@@ -232,6 +233,7 @@ class AccountInputFragment : BaseFragment() {
     viewModel.listRegistrationError.observe(viewLifecycleOwner, EventObserver { error ->
       showWhiteDialog(error)
     })
+    viewModel.listRegistration()
 
     // Refilled in place, so a district dialog holding this list sees the new entries. With a zip
     // code result active, the district with its id is preselected, or null if none matches.
