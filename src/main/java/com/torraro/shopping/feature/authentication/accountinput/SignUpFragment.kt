@@ -328,11 +328,11 @@ class SignUpFragment : BaseFragment() {
             }
         })
 
-        viewModel.mbcInputError.observe(this, EventObserver {
+        viewModel.mbcInputError.observe(viewLifecycleOwner, EventObserver {
             showWhiteDialog(it)
         })
 
-        viewModel.loading.observe(this, EventObserver {
+        viewModel.loading.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 true -> showProgressDialog()
                 false -> hideProgressDialog()
