@@ -28,8 +28,9 @@ class CardAdapter(private var cards: List<CardItem>,
             setOnClickListener {
                 itemClick.invoke(card)
             }
-            // cardLogo runs only when cardType is non-null. A type that matches no CreditCardType
-            // entry leaves the ImageView as it was.
+            // cardLogo runs only when cardType is non-null. A null type or one that matches no
+            // CreditCardType entry leaves the ImageView empty.
+            iv_card_type.setImageDrawable(null)
             card.cardType?.let { cardLogo(holder.itemView.context, iv_card_type, it) }
 
             // INVISIBLE keeps the arrow's space in the row, so the card number and logo stay in
