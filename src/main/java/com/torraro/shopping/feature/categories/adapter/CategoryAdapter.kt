@@ -36,6 +36,8 @@ class CategoryAdapter(private var categories: List<CategoryItem>,
                     holder.itemView.setOnClickListener {
                         itemClick.invoke(category)
                     }
+                } else {
+                    holder.itemView.setOnClickListener(null)
                 }
                 // Disabled categories are drawn at half opacity, 0.5f, and enabled ones at full
                 // opacity, 1f.
