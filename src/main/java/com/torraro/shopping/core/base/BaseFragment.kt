@@ -39,9 +39,10 @@ open class BaseFragment : DaggerFragment() {
      */
     fun hideProgressDialog() {
         // The reference is kept after dismissal; clearing the flag lets the next
-        // showProgressDialog create a new dialog.
+        // showProgressDialog create a new dialog. A hide posted for later can run once this screen
+        // has gone, and its dialog with it.
         progressDialog?.let {
-            it.dismiss()
+            if (isAdded) it.dismiss()
             isShowProgress = false
         }
     }

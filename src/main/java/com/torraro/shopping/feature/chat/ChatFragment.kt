@@ -203,9 +203,6 @@ class ChatFragment: BaseFragment()
                 }
             }
             Timber.d("Socket onDestroy unregister")
-            // Balances the register call in onViewCreated. Past this point socket events no longer
-            // reach this fragment.
-            EventBus.getDefault().unregister(this)
             // Undoes the assignment made in onResume.
             AppSingleton.currentChatId = null
             fullImageDialog?.let {
@@ -219,6 +216,9 @@ class ChatFragment: BaseFragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Balances the register call in onViewCreated. Past this point socket events no longer
+        // reach this fragment.
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -286,16 +286,10 @@ class ChatFragment: BaseFragment()
                 "onSendMessageSuccess" -> {
                     val chat_model = Gson().fromJson(args[0].toString(), ChatContentModel::class.java)
                     Timber.d("searchHistory EVENT_SEND_MESSAGE_SUCCESS")
-                    lsChatSurveyModels?.add(chat_model)
                     if (activity != null) {
                         requireActivity().runOnUiThread {
-                            val chatAdapterItemCount = chatAdapter!!.itemCount
-                            if(chatAdapterItemCount <= 2) {
-                                chatAdapter!!.notifyItemInserted(lsChatSurveyModels!!.size - 1)
-                            }
-                            else {
-                                chatAdapter!!.notifyItemChanged(lsChatSurveyModels!!.size - 1)
-                            }
+                            lsChatSurveyModels?.add(chat_model)
+                            chatAdapter!!.notifyItemInserted(lsChatSurveyModels!!.size - 1)
                             
                             if(lsChatSurveyModels!!.size > 2)
                                 chatAdapter!!.notifyItemChanged(lsChatSurveyModels!!.size - 2)
@@ -384,7 +378,11 @@ class ChatFragment: BaseFragment()
                     }
                     val listType = object : TypeToken<List<ChatContentModel?>?>() {}.type
                     // The first page replaces the list, and later pages are added to it.
-                    if(page_Id == 0) lsChatSurveyModels?.clear()
+                    val firstPage = page_Id == 0
+                    if(firstPage) activity?.runOnUiThread {
+                        lsChatSurveyModels?.clear()
+                        chatAdapter?.notifyDataSetChanged()
+                    }
                     Timber.d("searchHistory EVENT_GET_HISTORY_SUCCESS")
                     var list = Gson().fromJson<List<ChatContentModel>>(args[0].toString(), listType)
                     if(list.isEmpty()) {
@@ -402,10 +400,11 @@ class ChatFragment: BaseFragment()
                     // messages already shown.
                     list = list.reversed()
                     Log.d(TAG,"lsChatSurveyModels size: ${chatAdapter?.itemCount}")
-                    lsChatSurveyModels?.addAll(0,list)
                     activity?.runOnUiThread {
+                        lsChatSurveyModels?.addAll(0,list)
+                        chatAdapter?.notifyDataSetChanged()
                         view?.findViewById<RecyclerView>(R.id.rv_chat)?.apply {
-                            // The adapter is pointed at the list and fully refreshed only after
+                            // The adapter is pointed at the list and fully refreshed again after
                             // 200 ms.
                             this.postDelayed({
                                 hideProgressDialog()
@@ -416,11 +415,9 @@ class ChatFragment: BaseFragment()
                                 Log.d(TAG,"chatAdapter itemCount: ${chatAdapter?.itemCount}")
                             },200)
                         }
-                        // page_Id is read when this posted block runs, possibly after the
-                        // increment below. For the first page that is 0 or 20, both within LIMIT,
-                        // so the view scrolls to the newest message. Deeper pages keep the user's
-                        // position.
-                        if (page_Id <= LIMIT) {
+                        // The first page scrolls the view to the newest message. Deeper pages keep
+                        // the user's position.
+                        if (firstPage) {
                             chatAdapter?.let {
                                 val pos = it.itemCount.minus(1)
                                 view?.findViewById<RecyclerView>(R.id.rv_chat)
@@ -459,19 +456,18 @@ class ChatFragment: BaseFragment()
                     // Messages for this chat are appended and marked read at once. Messages for
                     // any other chat are shown as an in-app notification by MainActivity.
                     if (chatModel.chat_id == mChatId) {
-                        lsChatSurveyModels?.add(chatModel)
-
                         setReadMsg(
                             mChatType,
                             null, chatModel
                         )
                         activity?.runOnUiThread {
+                            lsChatSurveyModels?.add(chatModel)
                             val size = lsChatSurveyModels!!.size
-                            // With more than two items the previous last row is refreshed along
-                            // with the new one. Otherwise the new row is inserted.
+                            // With more than two items the previous last row is refreshed and the
+                            // new row is inserted. Otherwise the new row is inserted.
                             if(size > 2) {
                                 chatAdapter!!.notifyItemChanged(size - 2)
-                                chatAdapter!!.notifyItemChanged(size - 1)
+                                chatAdapter!!.notifyItemInserted(size - 1)
                             }
                             else chatAdapter!!.notifyItemInserted(size - 1)
                             requireView().findViewById<RecyclerView>(R.id.rv_chat)
@@ -626,7 +622,7 @@ class ChatFragment: BaseFragment()
                 // A null model cancels any edit in progress and opens the photo picker instead.
                 override fun onEditMessage(model: ChatContentModel?) {
                     chatContentModelEdit = model
-                    isEditingMessage = true
+                    isEditingMessage = model != null
                     if(model != null){
                         requireView().findViewById<RelativeLayout>(R.id.rlEditMessage).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tvOldMessage).text = model.content
