@@ -153,7 +153,7 @@ class ChatHostFragment : BaseFragment() {
                 // On every resume, the pager returns to the conversations tab after 100 ms.
                 requireView().findViewById<SwipeAbleViewPager>(R.id.vp_chat).postDelayed(object : Runnable {
                         override fun run() {
-                                requireView().findViewById<SwipeAbleViewPager>(R.id.vp_chat).setCurrentItem(0)
+                                view?.findViewById<SwipeAbleViewPager>(R.id.vp_chat)?.setCurrentItem(0)
                         }
                 }, 100)
         }
