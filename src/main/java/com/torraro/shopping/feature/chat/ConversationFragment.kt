@@ -318,6 +318,7 @@ class ConversationFragment : LazyFragment() {
                     val chatContentModel =
                         Gson().fromJson(objects[0].toString(), ChatRecentModel::class.java)
 
+                    activity?.runOnUiThread {
                     var isExits = false
                     // Conversations are matched by user_id. A known sender's row moves to the top,
                     // with its unread count one higher than before.
@@ -353,6 +354,7 @@ class ConversationFragment : LazyFragment() {
                             getRecentList(searchText)
                         }
 
+                    }
                     }
                 }
                 "onGetRecentSuccess" -> {
@@ -400,7 +402,10 @@ class ConversationFragment : LazyFragment() {
                     connectAndLogin()
                 }
             }
-        } else getRecentList(searchText)
+        } else {
+            page_Id = 0
+            getRecentList(searchText)
+        }
 
     }
 
