@@ -94,6 +94,9 @@ open class ChatAdapter(
             } else {
             holder.imgChat.visibility = View.GONE
             holder.tvChat.visibility = View.VISIBLE
+            val wrapParams = holder.tvChat.layoutParams
+            wrapParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            holder.tvChat.layoutParams = wrapParams
             holder.tvChat.text = Html.fromHtml(item.content.trim())
             // Fix the bubble height once the text has been laid out
             holder.tvChat.post {
