@@ -214,10 +214,10 @@ class CartConfirmFragment : LazyFragment() {
 
         viewModel.isPickUp.observe(viewLifecycleOwner, Observer(RecyclerPostObserverAlt(this)))
 
-        viewModel.isEnableSelectDate.observe(this, Observer {
+        viewModel.isEnableSelectDate.observe(viewLifecycleOwner, Observer {
             adapter.notifyDataSetChanged()
         })
-        viewModel.items.observe(this, Observer {
+        viewModel.items.observe(viewLifecycleOwner, Observer {
             adapter.updateData(it, false)
         })
         viewModel.tax.observe(viewLifecycleOwner, CartPriceObserver<Double>(0, this))
@@ -438,6 +438,7 @@ class CartConfirmFragment : LazyFragment() {
      */
     fun checkHourInRangeIgnoreDate(selectDate: Calendar, startRange: Date, endRange: Date) {
         selectDate.set(Calendar.SECOND, 0)
+        selectDate.set(Calendar.MILLISECOND, 0)
 
         val startCal = Calendar.getInstance()
         startCal.time = startRange
@@ -599,7 +600,11 @@ class CartConfirmFragment : LazyFragment() {
                             ex.printStackTrace()
                         }
                     } else {
-                        checkHourInRangeIgnoreDate(newDateTime, minDeliveryTime!!, maxDeliveryTime!!)
+                        val minTime = minDeliveryTime
+                        val maxTime = maxDeliveryTime
+                        if (minTime != null && maxTime != null) {
+                            checkHourInRangeIgnoreDate(newDateTime, minTime, maxTime)
+                        }
                     }
                 }
             } else {
