@@ -34,6 +34,7 @@ import com.torraro.shopping.feature.checkout.adapter.CartDetailAdapter
 import com.torraro.shopping.feature.home.MainActivity
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -196,12 +197,12 @@ class CartDetailFragment : BaseFragment() {
         (activity as? MainActivity)?.findViewById<AppCompatImageView>(R.id.toolbar_logo)
             ?.let { it.invisible() }
 
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             requireActivity(),
             object : KeyboardVisibilityEventListener { override fun onVisibilityChanged(isOpen: Boolean) {
                 view?.findViewById<LoadingButton>(R.id.btn_cart_submit)?.apply {
-                    // The submit button is hidden while the soft keyboard is open.
-                    visibility = if (isOpen) View.GONE else View.VISIBLE
+                    // The submit button is hidden while the soft keyboard is open, and always for guests.
+                    visibility = if (isOpen || !AppSingleton.isLogged()) View.GONE else View.VISIBLE
                 }
             } })
         requireView().findViewById<LoadingButton>(R.id.btn_cart_submit).visibility = View.VISIBLE
@@ -325,6 +326,7 @@ class CartDetailFragment : BaseFragment() {
         })
     }
     private var groupOrderId: String? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: FragmentCartDetailBinding
 
@@ -360,6 +362,12 @@ class CartDetailFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
