@@ -1,5 +1,6 @@
 package com.torraro.shopping.feature.checkout
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,9 +23,18 @@ class CheckOutResultSuccessDialog(
     // setStyle only takes effect if it is called before the dialog is created, so it belongs in
     // onCreate.
     setStyle(STYLE_NORMAL, R.style.Theme_FullScreenDialog)
-    dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+  }
+
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val dialog = super.onCreateDialog(savedInstanceState)
+    dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    dialog.setCanceledOnTouchOutside(true)
+    return dialog
+  }
+
+  override fun onStart() {
+    super.onStart()
     dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-    dialog?.setCanceledOnTouchOutside(true)
   }
 
   override fun onCreateView(
