@@ -526,14 +526,14 @@ class CheckOutViewModel(
     var billId: String? = ""
     /**
      * Turns a percentage string into a fraction for the current mode, e.g. "10" gives 0.1. A
-     * missing or unparseable rate gives 1.0.
+     * missing or unparseable rate gives 0.0.
      */
     fun taxPercent(logisticItem: LogisticsItem): Double {
         val taxPercent = if (isPickUp.value == true)
             logisticItem.getPickUpTax()?.toDoubleOrNull()?.times(1)?.div(100.toFloat())
         else logisticItem.getDeliveryTax()?.toDoubleOrNull()?.times(1)?.div(100.toFloat())
 
-        return taxPercent ?: 1.0
+        return taxPercent ?: 0.0
     }
 
     fun updateDiscountAmount(discountSelected: Double) {
@@ -822,9 +822,12 @@ class CheckOutViewModel(
 
     private fun setUpOrderCostBody() {
 
-        // Reads deliveryFee at the moment the current logistics changes.
+        // Reads deliveryFee when the current logistics changes and whenever the fee itself changes.
         _transportCost.addSource(_curLogistics) {
             _transportCost.value = deliveryFee.value
+        }
+        _transportCost.addSource(deliveryFee) {
+            _transportCost.value = it
         }
         // Order total is the sum of product cost, transport cost and tax
         orderCost.addSource(productCostAfterDiscount) { orderCost.value = (transportCost.value ?: 0.0) + (tax.value ?: 0.0) + it }
