@@ -31,11 +31,13 @@ class RestaurantStatusAdapter(var sources: List<RestaurantStatus>): RecyclerView
             10 -> color = R.color.status_delivered
         }
 
-        // Only codes 5, 7, 8, 9 and 10 set a text color here. Any other code sets none.
+        // Only codes 5, 7, 8, 9 and 10 set a status color here. Any other code restores the default.
         color?.let {
             holder.itemView.findViewById<TextView>(R.id.tv_restaurant_status)?.setTextColor(
                 holder.itemView.context.getColor(it)
             )
+        } ?: (holder as? ViewHolder)?.defaultStatusColors?.let {
+            holder.itemView.findViewById<TextView>(R.id.tv_restaurant_status)?.setTextColor(it)
         }
     }
 
@@ -47,6 +49,8 @@ class RestaurantStatusAdapter(var sources: List<RestaurantStatus>): RecyclerView
         ))
     }
 
-    class ViewHolder(view: View): RecyclerView.ViewHolder(view)
+    class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
+        val defaultStatusColors = view.findViewById<TextView>(R.id.tv_restaurant_status)?.textColors
+    }
 
 }
