@@ -487,5 +487,7 @@ class HomeFragment : LazyFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        notificationBadge = null
+        chatBadge = null
     }
 }
