@@ -225,7 +225,7 @@ class AddAddressFragment : LazyFragment() {
             }
         }
         fl_district.setOnClickListener {
-            if (selectedDistrict != null) {
+            if (selectedDistrict != null && registrationDistricts.isEmpty()) {
                 registrationDistricts = arrayListOf()
                 viewModel.getDistrict(selectedArea?.areaId.orEmpty())
             }

@@ -100,6 +100,8 @@ class LocationTest {
         assertEquals(form.getString(R.string.string_spinner_hint_default, "City"), finishWithMessage(form))
         pick(form, R.id.fl_district, "DistrictSpinner", "Shinjuku")
         AppHost.waitFor("wards") { form.registrationCityBlocks.size == 2 }
+        // A picked district can be picked again: its picker opens on the next tap.
+        pick(form, R.id.fl_district, "DistrictSpinner", "Shinjuku")
         assertEquals(form.getString(R.string.string_spinner_hint_default, "Town"), finishWithMessage(form))
         pick(form, R.id.fl_city_block, "WardSpinner", "Nishishinjuku")
         assertEquals(form.getString(R.string.key_please_enter, "Address"), finishWithMessage(form))
