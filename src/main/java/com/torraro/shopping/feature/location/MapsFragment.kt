@@ -185,7 +185,8 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
                 status.statusMessage?.let { showWhiteDialog(it) }
             }
         })
-        startLocationUpdates()
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            startLocationUpdates()
     }
 
     private fun getLocationPermission() {
@@ -218,6 +219,7 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
     override fun onDestroyView() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
         super.onDestroyView()
     }
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -255,6 +257,8 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
 
         try {
             activity?.let { act ->
+                Thread {
+                    try {
                 val geo = Geocoder(act, if (AppSingleton.lang.isNullOrEmpty()) Locale.getDefault() else Locale(AppSingleton.lang!!))
                 val addresses: List<Address> = geo.getFromLocation(latitude, longitude, 1)
                 // Throws when the geocoder returns an empty list; the catch below swallows it,
@@ -265,9 +269,13 @@ class MapsFragment : BaseFragment(), OnMapReadyCallback {
                 val index = add.indexOf(',')
                 if (index != -1) {
                     val city = add.substring(0, index)
-                    viewModel.addAddress(city, add)
+                    act.runOnUiThread { viewModel.addAddress(city, add) }
                 } else
-                    viewModel.addAddress(add, add)
+                    act.runOnUiThread { viewModel.addAddress(add, add) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }.start()
             }
         } catch (e: Exception) {
             e.printStackTrace()
