@@ -35,6 +35,7 @@ class AttachmentAdapter(var items: List<String>, var itemClick: OnItemClickListe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Suffix checks are case-sensitive, so a link ending in ".PDF" gets none of these icons
         // set here.
+        holder.itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(null)
         if (items[position].endsWith(".pdf")) holder.itemView.findViewById<ImageView>(R.id.icon)
             .setImageResource(R.drawable.ic_pdf)
         if (items[position].endsWith(".doc") || items[position].endsWith(".docx")) holder.itemView.findViewById<ImageView>(
