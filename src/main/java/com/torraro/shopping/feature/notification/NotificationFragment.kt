@@ -362,7 +362,7 @@ class NotificationFragment : LazyFragment() {
             } else {
                 requireView().findViewById<FrameLayout>(R.id.loading).visibility = View.GONE
                 //refresh data
-                viewModel.getNotification(0, 10)
+                paging.onRefresh()
             }
         })
         viewModel.errEventMessages.observe(this, EventObserver { message ->
