@@ -56,7 +56,7 @@ class VideoPromotionFragment(private val code: String) : Fragment() {
 
     // Registering the player view as a lifecycle observer lets it follow this fragment's lifecycle
     // events.
-    lifecycle.addObserver(requireView().findViewById<YouTubePlayerView>(R.id.youtubePlayer))
+    viewLifecycleOwner.lifecycle.addObserver(requireView().findViewById<YouTubePlayerView>(R.id.youtubePlayer))
         // Keeps the video from playing on once the player is no longer in view.
         requireView().findViewById<YouTubePlayerView>(R.id.youtubePlayer).enableBackgroundPlayback(false)
         val youTubePlayerView = requireView().findViewById<YouTubePlayerView>(R.id.youtubePlayer)
