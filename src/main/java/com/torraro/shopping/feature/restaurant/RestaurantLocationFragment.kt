@@ -99,6 +99,7 @@ class RestaurantLocationFragment : BaseFragment(), OnMapReadyCallback {
         inflater.inflate(R.layout.fragment_restaurant_location, container, false)
 
     override fun onDestroyView() {
+        stopLocationUpdates()
         super.onDestroyView()
     }
 
@@ -171,6 +172,7 @@ class RestaurantLocationFragment : BaseFragment(), OnMapReadyCallback {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        locattionMarker?.remove()
                         locattionMarker = mMap?.addMarker(markerOptions)
 
                         // Holds whichever of the two markers exist, so the bounds cover the user
@@ -207,7 +209,7 @@ class RestaurantLocationFragment : BaseFragment(), OnMapReadyCallback {
                         }
 
                         // This is one-shot: updates stop after the first result, so each tap on
-                        // the button fetches exactly one new fix and adds one more marker.
+                        // the button fetches exactly one new fix and replaces the user marker.
                         stopLocationUpdates()
                     }
 
