@@ -98,7 +98,7 @@ class SearchFragment : BaseFragment() {
 
         // Page 0 replaces the list and later pages append. Paging ends when the server sets isEnd
         // to 1 or returns fewer than the 10-item page size, e.g. 7 stores means the last page.
-        viewModel.store.observe(this, EventObserver<Pair<Int, SearchStoreResponse>> { result ->
+        viewModel.store.observe(viewLifecycleOwner, EventObserver<Pair<Int, SearchStoreResponse>> { result ->
             paging.isEndByManual = (result.second.isEnd == 1 || (result.second.stores?.size ?: 0) < 10)
             if (result.first == 0) {
                 adapter.updateData(result.second.stores);
@@ -111,7 +111,7 @@ class SearchFragment : BaseFragment() {
             paging.setLoaded()
         })
 
-        viewModel.loading.observe(this, EventObserver<Boolean> {
+        viewModel.loading.observe(viewLifecycleOwner, EventObserver<Boolean> {
             // Only the end of a request matters here. It stops the swipe-refresh spinner.
             if (!it) {
                 container.isRefreshing = false
