@@ -63,6 +63,7 @@ class ProductSizeAdapter(
                 "${StringUtils.convertPriceFromDouble(item.priceDiscount)}${" "}${productCurrency}"
             }
 
+            rb_selection.setOnCheckedChangeListener(null)
             rb_selection.isChecked = item.isSelected
             // The listener is replaced on every bind, so it always reports this bind's position.
             // Only a check reports, never an uncheck.
