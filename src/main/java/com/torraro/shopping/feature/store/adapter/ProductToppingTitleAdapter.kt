@@ -47,7 +47,7 @@ class ProductToppingTitleAdapter(
             //show number of selected items
             findViewById<TextView>(R.id.tv_item_count).apply {
                 val choice = getToppingSelectedItem(item)
-                val unit = if (choice < 1) {
+                val unit = if (choice <= 1) {
                     context?.resources?.getString(R.string.item)
                 } else {
                     context?.resources?.getString(R.string.items)
