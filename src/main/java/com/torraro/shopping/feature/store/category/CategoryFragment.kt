@@ -64,7 +64,7 @@ class CategoryFragment : LazyFragment() {
             try {
                 val dynamicLink = it.externalLink
 
-                if (findNavController().currentDestination?.id == R.id.categoryFragment) {
+                if (findNavController().currentDestination?.id == R.id.categoryFragment || !dynamicLink.isNullOrBlank()) {
                     if (dynamicLink.isNullOrBlank()) {
                         val storeId = it.defaultStoreLocationId
 
@@ -234,9 +234,8 @@ class CategoryFragment : LazyFragment() {
             }
         })
 
-        // Observed with the fragment as owner, so this can fire while no view exists. The safe
-        // call on view covers that.
-        viewModel.address.observe(this) {
+        // Observed with the view lifecycle as owner, so this only fires while the view exists.
+        viewModel.address.observe(viewLifecycleOwner) {
             view?.findViewById<TextView>(R.id.tv_address)?.text = it?.address
         }
 
@@ -276,6 +275,8 @@ class CategoryFragment : LazyFragment() {
             // Choosing an address sets it as current, reloads categories for its district and
             // ward, stores it as the default, then closes the sheet.
             adapter = LocationAdapter(registeredAddress) {
+                // A zip code's address kept for the next category screen gives way to this choice.
+                EventBus.getDefault().removeStickyEvent(UpdateCurrentAddressEvent::class.java)
                 viewModel.updateCurrentAddress(it)
                 viewModel.getCategories(it.districtId, it.wardId)
                 AddressFragment.setDefaultAddress(it)
@@ -308,6 +309,8 @@ class CategoryFragment : LazyFragment() {
     }
 
     override fun onDestroyView() {
+        addressBottomSheetDialog?.dismiss()
+        addressBottomSheetDialog = null
         super.onDestroyView()
     }
 }
