@@ -32,7 +32,7 @@ class ProductDetailClickListener(
                 if ((capture as ProductDetailFragment).isValidQuantity(itemQuantity)) {
                     Timber.e("onAddGroupOrder ==>>>>>>> : ${product}")
                     product?.run {
-                        this.qty = itemQuantity.toDouble()
+                        this.qty = itemQuantity.filter { it.isLetterOrDigit() }.toIntOrNull()?.toDouble() ?: return
                         var found: Boolean = false
                         for (item in AppSingleton.cartOrderInvitation) {
                             // The same productId merges by adding quantities. For example, 2 in
@@ -68,7 +68,7 @@ class ProductDetailClickListener(
                 if ((product == null || !product.isCombo || (capture as ProductDetailFragment).isSelectedForCombo(product)) && (capture as ProductDetailFragment).isValidQuantity(itemQuantity)) {
                     Timber.e("onBuyItNow ==>>>>>>> : ${product}")
                     product?.run {
-                        this.qty = itemQuantity.toDouble()
+                        this.qty = itemQuantity.filter { it.isLetterOrDigit() }.toIntOrNull()?.toDouble() ?: return
                         (capture as ProductDetailFragment).viewModel.buyItNow(this.copy())
                     }
 

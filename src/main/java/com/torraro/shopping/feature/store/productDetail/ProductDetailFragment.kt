@@ -391,6 +391,13 @@ class ProductDetailFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        toppingBottomSheetDialog?.setOnDismissListener(null)
+        toppingBottomSheetDialog?.dismiss()
+        toppingBottomSheetDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Tells the home and recently-viewed lists to refresh once this screen is gone.
         EventBus.getDefault().post(UpdateHomeEvent())
@@ -429,7 +436,7 @@ class ProductDetailFragment : BaseFragment() {
         if (product.isCombo && !isSelectedForCombo(product)) return
         if (isValidQuantity(_qty)) {
             val qty = _qty ?: return
-            product.qty = qty.toDouble()
+            product.qty = qty.filter { it.isLetterOrDigit() }.toIntOrNull()?.toDouble() ?: return
             viewModel.add(
                 product, isBuyNow, AppSingleton.groupOrderId, product.getPriceSizeId(), product.getSelectedTopping()
             )
