@@ -99,10 +99,10 @@ class AddAddressClickListener(
             }
             1 -> {
                 val fragment: AddAddressFragment = (capture as AddAddressFragment)
-                // mapNotNull builds an ArrayList, which the cast relies on. The chosen position
+                // map builds an ArrayList, which the cast relies on. The chosen position
                 // indexes registrationAreas.
-                SpinnerDialog(fragment.registrationAreas.mapNotNull {
-                    it.name
+                SpinnerDialog(fragment.registrationAreas.map {
+                    it.name.orEmpty()
                 } as ArrayList<String>, object : (Int) -> Unit {
                     override fun invoke(position: Int) {
                         fragment.selectedArea = fragment.registrationAreas[position]
@@ -122,8 +122,8 @@ class AddAddressClickListener(
             }
             2 -> {
                 val fragment: AddAddressFragment = (capture as AddAddressFragment)
-                val names: ArrayList<String> = fragment.registrationDistricts.mapNotNull {
-                    it.districtName
+                val names: ArrayList<String> = fragment.registrationDistricts.map {
+                    it.districtName.orEmpty()
                 } as ArrayList<String>
                 // When no districts are loaded, the user gets a prompt instead of an empty picker.
                 if (names.isNotEmpty()) {
@@ -137,6 +137,7 @@ class AddAddressClickListener(
 
                             // A newly picked district makes the shown ward stale, so its label is
                             // hidden and cleared.
+                            fragment.selectedCityBlock = null
                             fragment.requireView().findViewById<View>(R.id.tv_city_block).apply {
                                 visibility = View.GONE
                                 (this as TextView).text = ""
@@ -155,8 +156,8 @@ class AddAddressClickListener(
             }
             3 -> {
                 val fragment: AddAddressFragment = (capture as AddAddressFragment)
-                val names: ArrayList<String> = fragment.registrationCityBlocks.mapNotNull {
-                    it.wardName
+                val names: ArrayList<String> = fragment.registrationCityBlocks.map {
+                    it.wardName.orEmpty()
                 } as ArrayList<String>
                 // When no wards are loaded, the user gets a prompt instead of an empty picker.
                 if (names.isNotEmpty()) {
