@@ -118,6 +118,11 @@ class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return (view(activity, R.id.rc_product_cart) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
     }
+    /** Taps a control of the first row as it is found: a list diff that lands later replaces the row. */
+    private fun tapFirstRow(activity: MainActivity, id: Int) {
+        firstRow(activity).findViewById<View>(id).performClick()
+        AppHost.idle()
+    }
     /** Lets the cart's quantity change (sent after two seconds) reach the server and return. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)).also { AppHost.idle() }
     private fun typeQuantity(activity: MainActivity, qty: String) {
@@ -231,13 +236,12 @@ class CheckoutTest {
         addFromProductDetail(activity, "102")
         openCart(activity)
         val cart = screen(activity)
-        fun row() = firstRow(activity)
-        AppHost.click(row().findViewById(R.id.iv_add))
+        tapFirstRow(activity, R.id.iv_add)
         settle()
         // Each change is sent as the row's new quantity: the next tap comes once this one is in.
         AppHost.waitFor("quantity 2 on the server") { server("api/fooddelivery/Order/GetCart").contains("\"quantity\":2.0") }
         AppHost.waitFor("the app's reply") { shown(activity, R.id.tv_order_product_cost) == "2,600 JPY" }
-        AppHost.click(row().findViewById(R.id.iv_add))
+        tapFirstRow(activity, R.id.iv_add)
         settle()
         AppHost.waitFor("quantity 3 on the server") { server("api/fooddelivery/Order/GetCart").contains("\"quantity\":3.0") }
         AppHost.waitFor("the subtotal") { (view(activity, R.id.tv_order_product_cost) as TextView).text.toString() == "3,600 JPY" }
@@ -249,8 +253,8 @@ class CheckoutTest {
         AppHost.waitFor("the refusal") { dialogText(cart) != null }
         assertEquals("Please enter a quantity from 1 to 999.", dialogText(cart))
         closeDialog(cart)
-        assertEquals("3", row().findViewById<EditText>(R.id.product_qty).text.toString())
-        AppHost.click(row().findViewById(R.id.iv_bin))
+        assertEquals("3", firstRow(activity).findViewById<EditText>(R.id.product_qty).text.toString())
+        tapFirstRow(activity, R.id.iv_bin)
         reach(activity, R.id.homeFragment, "home once the cart is empty")
         assertTrue(server("api/fooddelivery/Order/GetCart").contains("\"cart\":[]"))
     }
@@ -265,7 +269,7 @@ class CheckoutTest {
         AppHost.waitFor("the percent discount") { shown(activity, R.id.tv_discount) == "780 JPY" }
         assertEquals("7,020 JPY", shown(activity, R.id.tv_order_product_cost))
         // Five items are not more than five: only the amount condition is passed
-        AppHost.click(firstRow(activity).findViewById(R.id.iv_minus))
+        tapFirstRow(activity, R.id.iv_minus)
         settle()
         AppHost.waitFor("the amount discount") { shown(activity, R.id.tv_discount) == "300 JPY" }
         assertEquals("6,200 JPY", shown(activity, R.id.tv_order_product_cost))
