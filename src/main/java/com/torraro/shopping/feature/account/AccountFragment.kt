@@ -44,8 +44,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
-import unnamed.AccountFragmentClickListener
-import unnamed.AccountLoginClickListener
 import java.io.File
 
 class AccountFragment : BaseFragment() {

@@ -61,7 +61,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import timber.log.Timber
-import unnamed.CartPriceObserver
 
 class CartConfirmFragment : LazyFragment() {
 

@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
-import unnamed.CartDetailLoginClickListener
 
 class CartDetailFragment : BaseFragment() {
 

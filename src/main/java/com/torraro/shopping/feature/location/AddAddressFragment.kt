@@ -34,7 +34,6 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.bottom_sheet_zipcode_address.view.*
 import kotlinx.android.synthetic.main.fragment_location.*
 import org.greenrobot.eventbus.EventBus
-import unnamed.AddAddressClickListener
 
 /**
  * Form for adding an address. Field hints come from the registration config, and area, district

@@ -59,7 +59,6 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import unnamed.MapsFragmentClickListener
 
 /**
  * Screen for picking a location on a map, either from the device's current fix or from a Places

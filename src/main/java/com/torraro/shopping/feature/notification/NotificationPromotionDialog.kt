@@ -18,7 +18,6 @@ import com.torraro.shopping.core.data.model.PushModel
 import com.torraro.shopping.core.widget.HtmlTextView
 import com.torraro.shopping.core.widget.ItemChangeAble
 import com.torraro.shopping.core.widget.OnItemClickListening
-import unnamed.NotificationPromotionClickListener
 
 /**
  * Shows one PushModel as a full-screen dialog. When pushModel is null, only the dismiss handlers

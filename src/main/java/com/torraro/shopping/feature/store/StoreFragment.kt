@@ -48,7 +48,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import timber.log.Timber
-import unnamed.StoreDeliveryTypeClickListener
 
 class StoreFragment : LazyFragment() {
 

@@ -41,7 +41,6 @@ import com.torraro.shopping.feature.authentication.model.RegistrationItem
 import com.torraro.shopping.feature.location.adapter.LocationAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
-import unnamed.AccountInputClickListener
 
 /**
  * Filled from the stored selections and from views looked up by id, so it only works while a view

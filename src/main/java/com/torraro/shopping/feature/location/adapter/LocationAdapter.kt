@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.source.local.entity.Address
 import com.bumptech.glide.Glide
-import unnamed.LocationAdapterItemClickListener
 
 /**
  * Lists saved addresses. When itemClick is null, taps on a row do nothing.

@@ -48,7 +48,6 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
-import unnamed.ProductDetailClickListener
 
 class ProductDetailFragment : BaseFragment() {
     /**

@@ -1,11 +1,9 @@
-package unnamed
+package com.torraro.shopping.feature.location
 
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.torraro.delivery.R
-import com.torraro.shopping.feature.location.AddAddressEvent
-import com.torraro.shopping.feature.location.MapsFragment
 import org.greenrobot.eventbus.EventBus
 
 /**

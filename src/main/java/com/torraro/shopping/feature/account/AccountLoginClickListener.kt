@@ -1,7 +1,6 @@
-package unnamed
+package com.torraro.shopping.feature.account
 
 import android.view.View
-import com.torraro.shopping.feature.account.AccountFragment
 
 /**
  * Ids 0 and 1 pass opposite flag pairs to AccountFragment.gotoLogin.

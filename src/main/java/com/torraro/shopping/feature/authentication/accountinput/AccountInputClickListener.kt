@@ -1,4 +1,4 @@
-package unnamed
+package com.torraro.shopping.feature.authentication.accountinput
 
 import android.util.Patterns
 import android.view.View
@@ -11,7 +11,6 @@ import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.util.Base64Encoder
 import com.torraro.shopping.core.util.StringUtils
 import com.torraro.shopping.core.widget.SpinnerDialog
-import com.torraro.shopping.feature.authentication.accountinput.AccountInputFragment
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
 import com.torraro.shopping.feature.authentication.model.RegistrationItem
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-package unnamed
+package com.torraro.shopping.feature.location
 
 import android.view.View
 import android.widget.TextView
@@ -8,7 +8,6 @@ import com.torraro.shopping.core.data.model.ListRegistrationResponse
 import com.torraro.shopping.core.widget.SpinnerDialog
 import com.torraro.shopping.feature.authentication.enum_.RegistrationName
 import com.torraro.shopping.feature.authentication.model.RegistrationItem
-import com.torraro.shopping.feature.location.AddAddressFragment
 import com.google.gson.Gson
 import timber.log.Timber
 

@@ -1,10 +1,9 @@
-package unnamed
+package com.torraro.shopping.feature.account
 
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.torraro.delivery.R
-import com.torraro.shopping.feature.account.AccountFragment
 
 /**
  * Account screen actions: 0 opens locations, 1 opens the photo sheet if it exists, 2 opens cards,

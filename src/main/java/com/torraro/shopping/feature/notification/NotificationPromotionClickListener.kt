@@ -1,10 +1,8 @@
-package unnamed
+package com.torraro.shopping.feature.notification
 
 import android.view.View
 import com.torraro.shopping.core.event.NotificationBadgeEvent
 import com.torraro.shopping.core.event.UpdateReadNotification
-import com.torraro.shopping.feature.notification.NotificationPromotionDetailDialog
-import com.torraro.shopping.feature.notification.NotificationPromotionDialog
 import org.greenrobot.eventbus.EventBus
 
 /**

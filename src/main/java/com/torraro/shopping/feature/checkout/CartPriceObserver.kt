@@ -1,12 +1,10 @@
-package unnamed
+package com.torraro.shopping.feature.checkout
 
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import com.torraro.delivery.R
-import com.torraro.shopping.feature.checkout.CartConfirmFragment
-import com.torraro.shopping.feature.checkout.CartDetailFragment
 
 /**
  * Observer for cart prices. Both ids cast the value to Double, so any other type throws

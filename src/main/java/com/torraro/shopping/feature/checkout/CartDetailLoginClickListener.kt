@@ -1,7 +1,6 @@
-package unnamed
+package com.torraro.shopping.feature.checkout
 
 import android.view.View
-import com.torraro.shopping.feature.checkout.CartDetailFragment
 
 /**
  * Ids 0 and 1 pass opposite flag pairs to CartDetailFragment.gotoLogin.

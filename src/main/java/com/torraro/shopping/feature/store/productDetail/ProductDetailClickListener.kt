@@ -1,4 +1,4 @@
-package unnamed
+package com.torraro.shopping.feature.store.productDetail
 
 import android.view.View
 import android.widget.EditText
@@ -8,7 +8,6 @@ import com.torraro.shopping.core.data.singleton.AppSingleton
 import com.torraro.shopping.core.data.source.local.entity.Product
 import com.torraro.shopping.core.event.CartListDataUpdateLocalEvent
 import com.torraro.shopping.feature.checkout.CartDetailFragment
-import com.torraro.shopping.feature.store.productDetail.ProductDetailFragment
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 

@@ -1,8 +1,7 @@
-package unnamed
+package com.torraro.shopping.feature.location.adapter
 
 import android.view.View
 import com.torraro.shopping.core.data.source.local.entity.Address
-import com.torraro.shopping.feature.location.adapter.LocationAdapter
 
 /**
  * Ids 0 and 1 both pass the address to itemClick. A null itemClick makes the click do nothing.

@@ -1,7 +1,6 @@
-package unnamed
+package com.torraro.shopping.feature.store
 
 import android.view.View
-import com.torraro.shopping.feature.store.StoreFragment
 import com.torraro.shopping.feature.store.model.DeliveryType
 
 /**
