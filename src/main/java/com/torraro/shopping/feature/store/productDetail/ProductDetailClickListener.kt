@@ -26,9 +26,9 @@ class ProductDetailClickListener(
             // AppSingleton.cartOrderInvitation list instead of the normal cart.
             0 -> if ((capture as ProductDetailFragment).groupOrderId != null) {
                 val product: Product? = (this.product as Product?)
-                val quantity: EditText = (capture as ProductDetailFragment).requireView().findViewById<View?>(R.id.et_quantity) as EditText
+                val quantity: EditText = capture.requireView().findViewById<View?>(R.id.et_quantity) as EditText
                 val itemQuantity: String = quantity.text.toString()
-                if ((capture as ProductDetailFragment).isValidQuantity(itemQuantity)) {
+                if (capture.isValidQuantity(itemQuantity)) {
                     Timber.e("onAddGroupOrder ==>>>>>>> : ${product}")
                     product?.run {
                         this.qty = itemQuantity.filter { it.isLetterOrDigit() }.toIntOrNull()?.toDouble() ?: return
@@ -49,12 +49,12 @@ class ProductDetailClickListener(
 
                         // Listeners are told about the new list before the screen pops back.
                         EventBus.getDefault().post(CartListDataUpdateLocalEvent(AppSingleton.cartOrderInvitation))
-                        (capture as ProductDetailFragment).findNavController().popBackStack()
+                        capture.findNavController().popBackStack()
                     }
 
                 }
             } else {
-                (capture as ProductDetailFragment).addToCart((product as Product), (capture as ProductDetailFragment).requireView().findViewById<View?>(R.id.et_quantity).let {
+                capture.addToCart(product as Product, capture.requireView().findViewById<View?>(R.id.et_quantity).let {
                     it as EditText
                 }.text.toString(), false)
             }
@@ -64,24 +64,24 @@ class ProductDetailClickListener(
                 val itemQuantity: String = quantity.text.toString()
                 // A combo product must pass isSelectedForCombo before buying. A null product
                 // passes the check, but then nothing is sent.
-                if ((product == null || !product.isCombo || (capture as ProductDetailFragment).isSelectedForCombo(product)) && (capture as ProductDetailFragment).isValidQuantity(itemQuantity)) {
+                if ((product == null || !product.isCombo || capture.isSelectedForCombo(product)) && capture.isValidQuantity(itemQuantity)) {
                     Timber.e("onBuyItNow ==>>>>>>> : ${product}")
                     product?.run {
                         this.qty = itemQuantity.filter { it.isLetterOrDigit() }.toIntOrNull()?.toDouble() ?: return
-                        (capture as ProductDetailFragment).viewModel.buyItNow(this.copy())
+                        capture.viewModel.buyItNow(this.copy())
                     }
 
                 }
             }
             // The quantity never drops below 1: 2 becomes 1, and 1 stays at 1.
             2 -> if ((product as Product).qty > 1) {
-                ((product as Product)).qty = (product as Product).qty - 1
-                (capture as ProductDetailFragment).updateQuantityEdittext((product as Product))
+                product.qty = product.qty - 1
+                (capture as ProductDetailFragment).updateQuantityEdittext(product)
             }
             // Increments have no upper bound here.
             3 -> {
-                ((product as Product)).qty = (product as Product).qty + 1
-                (capture as ProductDetailFragment).updateQuantityEdittext((product as Product))
+                (product as Product).qty = product.qty + 1
+                (capture as ProductDetailFragment).updateQuantityEdittext(product)
             }
             else -> throw NullPointerException()
         }
