@@ -51,7 +51,22 @@ public class ViewLoadingFullBindingImpl extends ViewLoadingFullBinding  {
     }
 
     @Override
+    public void setIsLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading) {
+        updateLiveDataRegistration(0, IsLoading);
+        this.mIsLoading = IsLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.torraro.shopping.BR.isLoading);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torraro.shopping.BR.isLoading == variableId) {
+            setIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+            return true;
+        }
         return false;
     }
 
@@ -84,7 +99,7 @@ public class ViewLoadingFullBindingImpl extends ViewLoadingFullBinding  {
             mDirtyFlags = 0;
         }
         //  read safeUnbox(isLoading.getValue())
-        boolean isLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) null);
+        boolean isLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(mIsLoading != null ? mIsLoading.getValue() : null);
         int viewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torraro.delivery.R
 import com.torraro.shopping.core.widget.spinner.SpinnerDialogAdapter
 
-class SpinnerDialog(var sources: List<String>, var itemClick: (Int) -> Unit) : DialogFragment() {
+class SpinnerDialog(var sources: List<String> = emptyList(), var itemClick: (Int) -> Unit = {}) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The dialog that the system re-creates (after a rotation or a restored process) has lost
+        // its list and the caller's callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Uses a light Material dialog theme without an action bar, sized at least to the minimum
         // dialog width.
         this.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth);

@@ -9,13 +9,15 @@ import com.torraro.delivery.R
 import kotlinx.android.synthetic.main.dialog_acount_edit.*
 
 class AccountEditDialog(
-    private var currentValue:String,
-    private val callback : (String) -> Unit,
-    private val type: AccountEditType?
+    private var currentValue:String = "",
+    private val callback : (String) -> Unit = {},
+    private val type: AccountEditType? = null
 ) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The dialog that the system re-creates has lost the caller's callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setStyle(
             STYLE_NORMAL,
             android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth

@@ -405,6 +405,10 @@ class AccountFragment : BaseFragment() {
             showWhiteDialog(it)
         })
 
+        viewModel.deleteAddressError.observe(viewLifecycleOwner, EventObserver {
+            showWhiteDialog(it)
+        })
+
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
             progress.visibility = if (it) View.VISIBLE else View.GONE
         })

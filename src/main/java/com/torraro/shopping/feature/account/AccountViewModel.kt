@@ -33,6 +33,9 @@ class AccountViewModel(private val repo: DataRepository) : ViewModel() {
     private val _submitMemberError = MutableLiveData<Event<String>>()
     val submitMemberError: LiveData<Event<String>> = _submitMemberError
 
+    private val _deleteAddressError = MutableLiveData<Event<String>>()
+    val deleteAddressError: LiveData<Event<String>> = _deleteAddressError
+
     // submit member
     fun updateProfile(submitMemberRequest: SubmitMemberRequest) {
         // Raised before the launch so progress shows at once. Both outcomes below lower it again.
@@ -81,9 +84,11 @@ class AccountViewModel(private val repo: DataRepository) : ViewModel() {
             repo.deleteAddress(DeleteAddressRequest(addressId)).let { result ->
                 if (result is Result.Success) {
                 } else if (result is Result.Error) {
+                    _deleteAddressError.value =
+                        Event(result.exception.message.orEmpty())
                 }
-                // Clears loading whatever the outcome. Nothing else is published for either
-                // result.
+                // Clears loading whatever the outcome. A success publishes nothing more: the
+                // address has already left the list.
                 _loading.value =
                     Event(false)
             }

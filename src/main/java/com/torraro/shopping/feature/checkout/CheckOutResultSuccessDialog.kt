@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.torraro.delivery.R
 import com.torraro.shopping.core.data.model.PostAnswerResponse
@@ -14,9 +15,12 @@ import com.torraro.shopping.core.event.CloseQRCodeScreenEvent
 import com.torraro.shopping.core.widget.LoadingButton
 import org.greenrobot.eventbus.EventBus
 
+/** The result is kept in the arguments, so that the dialog that the system re-creates has it again. */
 class CheckOutResultSuccessDialog(
-  val postAnswerResponse: PostAnswerResponse
+  postAnswerResponse: PostAnswerResponse? = null
 ) : DialogFragment() {
+  init { arguments = bundleOf("postAnswerResponse" to postAnswerResponse) }
+  val postAnswerResponse: PostAnswerResponse get() = requireArguments().getParcelable("postAnswerResponse")!!
 
   override fun onCreate(savedInstanceState : Bundle?) {
     super.onCreate(savedInstanceState)

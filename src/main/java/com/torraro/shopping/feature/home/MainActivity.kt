@@ -2,6 +2,7 @@ package com.torraro.shopping.feature.home
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -323,6 +324,8 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // onStart reads the group order invitation from the activity's intent: the new one.
+        setIntent(intent)
         // Unlike onCreate, a missing task_id resets the stored id to an empty string, and
         // open_chat must be a true boolean extra. getBooleanExtra returns false when the key is
         // absent or of another type.
@@ -625,6 +628,8 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
             if (intent?.data != null) {
                 AppSingleton.groupOrderIdInvitation = navigateParams
                 AppSingleton.isOpenGroupOrder = navigateParams != null
+                // Read once: a later start (back from another app) does not open the group again.
+                intent.data = null
             }
             Timber.d(
                 "DEEPLINK $navigatePath " + " Host: $navigateHost" + " Path: $navigateQuery" + " " +
@@ -648,6 +653,8 @@ class MainActivity : AppCompatActivity(), NetworkReceiver.ConnectivityReceiverLi
         when (requestCode) {
             999 -> {
                 Timber.e("Update location")
+                // The location settings were fixed in the system dialog: the updates start now.
+                if (resultCode == Activity.RESULT_OK) startLocationUpdates()
             }
             else -> {
                 Timber.e("activity payment result : [$requestCode] [$resultCode] [$data] ")

@@ -11,13 +11,17 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.torraro.delivery.R
 
 import timber.log.Timber
 
-class BrowserDialog(var link : String) : DialogFragment() {
+class BrowserDialog(var link : String = "") : DialogFragment() {
+    // The link as given is kept in the arguments, so that the dialog that the system re-creates
+    // opens it again.
+    init { arguments = bundleOf("link" to link) }
 
     companion object {
         @JvmStatic
@@ -34,6 +38,7 @@ class BrowserDialog(var link : String) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        link = requireArguments().getString("link")!!
         // setStyle has to run here, before the dialog is built, for the full-screen theme to
         // apply.
         setStyle(STYLE_NORMAL, R.style.Theme_FullScreenDialog)

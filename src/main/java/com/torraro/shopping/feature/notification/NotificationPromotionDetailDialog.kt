@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,11 @@ import com.torraro.shopping.core.widget.HtmlTextView
 import com.torraro.shopping.core.widget.ItemChangeAble
 import com.torraro.shopping.core.widget.OnItemClickListening
 
-class NotificationPromotionDetailDialog(var pushModel: PushModel? = null) : DialogFragment() {
+/** The model is kept in the arguments, so that the dialog that the system re-creates shows it again. */
+class NotificationPromotionDetailDialog(pushModel: PushModel? = null) : DialogFragment() {
+    init { arguments = bundleOf("pushModel" to pushModel) }
+    val pushModel: PushModel? get() = arguments?.getSerializable("pushModel") as PushModel?
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be set here, before the dialog is created, for the full-screen theme to take

@@ -9,6 +9,7 @@ import android.view.Window
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +22,12 @@ import com.torraro.shopping.core.widget.OnItemClickListening
 
 /**
  * Shows one PushModel as a full-screen dialog. When pushModel is null, only the dismiss handlers
- * at the end are wired.
+ * at the end are wired. The model is kept in the arguments, so that the dialog that the system
+ * re-creates shows it again.
  */
-class NotificationPromotionDialog(var pushModel: PushModel? = null) : DialogFragment() {
+class NotificationPromotionDialog(pushModel: PushModel? = null) : DialogFragment() {
+    init { arguments = bundleOf("pushModel" to pushModel) }
+    val pushModel: PushModel? get() = arguments?.getSerializable("pushModel") as PushModel?
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.torraro.delivery.R
@@ -16,10 +17,11 @@ import timber.log.Timber
 
 class PhotoPromotionFragment : Fragment() {
     /**
-     * Lives only in this field, so setUrl must be called before onViewCreated. While it is null,
-     * no image loads and no click listener is set.
+     * Kept in the arguments, so that the page that the system re-creates shows it again; setUrl
+     * must be called before the page is added. While it is null, no image loads and no click
+     * listener is set.
      */
-    private var url: String? = null
+    private val url: String? get() = arguments?.getString("url")
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,7 +57,7 @@ class PhotoPromotionFragment : Fragment() {
     }
 
     fun setUrl(url: String) {
-        this.url = url
+        arguments = bundleOf("url" to url)
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.torraro.delivery.R
@@ -25,9 +26,12 @@ import kotlinx.android.synthetic.main.dialog_photo_viewer.*
 import timber.log.Timber
 
 /**
- * The URL comes only through the constructor.
+ * The URL comes through the constructor and is kept in the arguments, so that the dialog that the
+ * system re-creates (after a rotation or a restored process) shows it again.
  */
-class PhotoViewerDialog(val url : String) : DialogFragment() {
+class PhotoViewerDialog(url : String = "") : DialogFragment() {
+    init { arguments = bundleOf("url" to url) }
+    val url: String get() = requireArguments().getString("url")!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.torraro.delivery.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -14,9 +15,11 @@ import timber.log.Timber
 
 /**
  * Shows the YouTube video whose id is passed as code, cued but not started once the player reports
- * ready.
+ * ready. The id is kept in the arguments, so that the page that the system re-creates shows it again.
  */
-class VideoPromotionFragment(private val code: String) : Fragment() {
+class VideoPromotionFragment(code: String = "") : Fragment() {
+    init { arguments = bundleOf("code" to code) }
+    private val code: String get() = requireArguments().getString("code")!!
     /**
      * Null until onReady runs, so any earlier pause does nothing.
      */

@@ -41,7 +41,9 @@ class PushTest {
     private fun onTop(activity: MainActivity) = shadowOf(activity.getSystemService(ActivityManager::class.java))
         .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(activity, MainActivity::class.java) }))
 
-    private fun signedIn(): MainActivity = AppHost.launch().get().also { AppHost.signIn(it); onTop(it) }
+    private fun signedIn(): MainActivity = signedInController().get()
+
+    private fun signedInController() = AppHost.launch().also { AppHost.signIn(it.get()); onTop(it.get()) }
 
     private fun notifications(activity: MainActivity) = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -53,17 +55,22 @@ class PushTest {
 
     @Test
     fun aPromotionWhileTheAppIsOpenPopsUpAndItsDetailMarksItRead() {
-        val activity = signedIn()
+        val controller = signedInController()
+        val activity = controller.get()
         val id = JSONObject(AppHost.post("dev/notify", "to" to "demo@example.com", "type" to "2", "title" to "Spring sale"))
             .getString("notification_history_id")
         push("type" to "2", "title" to "Spring sale", "body_html" to "Half price", "notification_history_id" to id,
             "unread_notification" to "1", "panelistid" to AppSingleton.panelistid!!, "image_url" to "${AppHost.server}/File/files/a.png")
         AppHost.idle()
-        val popup = shown<NotificationPromotionDialog>(activity)!!
-        assertEquals("Half price", popup.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("Half price", shown<NotificationPromotionDialog>(activity)!!.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
         assertTrue(notifications(activity).isEmpty())
+        // The system re-creates the screen (after a rotation): the popup shows the same promotion.
+        controller.recreate()
+        AppHost.idle()
+        val popup = shown<NotificationPromotionDialog>(controller.get())!!
+        assertEquals("Half price", popup.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
         AppHost.click(popup.requireView().findViewById(R.id.btn_detail))
-        assertEquals("Spring sale", shown<NotificationPromotionDetailDialog>(activity)!!.requireView()
+        assertEquals("Spring sale", shown<NotificationPromotionDetailDialog>(controller.get())!!.requireView()
             .findViewById<TextView>(R.id.tv_title).text.toString())
         AppHost.waitFor("read on the server") { unreadOnServer() == 0 }
     }
@@ -90,9 +97,14 @@ class PushTest {
 
     @Test
     fun aPaymentStatusShowsTheResultOrTheServersMessage() {
-        val activity = signedIn()
+        val controller = signedInController()
         push("type" to "3", "title" to "Payment", "data" to """{"result":1,"order_id":"88"}""")
         AppHost.idle()
+        assertEquals("88", shown<CheckOutResultSuccessDialog>(controller.get())!!.postAnswerResponse.orderId)
+        // Kept as the system re-creates the screen (after a rotation).
+        controller.recreate()
+        AppHost.idle()
+        val activity = controller.get()
         assertEquals("88", shown<CheckOutResultSuccessDialog>(activity)!!.postAnswerResponse.orderId)
         push("type" to "3", "title" to "Payment failed", "data" to """{"result":0,"msg":"The card was declined."}""")
         AppHost.idle()

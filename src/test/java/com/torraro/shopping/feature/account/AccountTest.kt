@@ -24,12 +24,14 @@ import com.torraro.shopping.feature.home.HomeFragment
 import com.torraro.shopping.feature.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
@@ -46,14 +48,36 @@ class AccountTest {
 
     private fun screen(activity: MainActivity) = AppHost.currentFragment(activity)!!
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Signs in (unless [guest]) and taps the account tab of the bottom navigation. */
     private fun accountTab(guest: Boolean = false): Pair<MainActivity, AccountFragment> {
-        val activity = AppHost.launch().get()
+        controller = AppHost.launch()
+        val activity = controller.get()
         if (!guest) AppHost.signIn(activity)
         val home = screen(activity) as HomeFragment
         AppHost.click(home.requireView().findViewById(R.id.info_menu))
-        val account = home.childFragmentManager.fragments.first { it is AccountFragment } as AccountFragment
-        return activity to account
+        return activity to shownAccount(activity)
+    }
+
+    private fun shownAccount(activity: MainActivity) =
+        (screen(activity) as HomeFragment).childFragmentManager.fragments.first { it is AccountFragment } as AccountFragment
+
+    /** Swipes the first address row away, as a finger does. */
+    private fun swipeFirstRow(list: RecyclerView) {
+        AppHost.idle()
+        val row = list.getChildAt(0)
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, at, action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        val right = list.width - 5f
+        touch(MotionEvent.ACTION_DOWN, right, start)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, right - step * list.width / 10f, start + step * 16L)
+        touch(MotionEvent.ACTION_UP, 0f, start + 200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     private fun dialogText(host: Fragment, tag: String = "ERROR_DIALOG"): String? =
@@ -112,6 +136,15 @@ class AccountTest {
         edit(account, R.id.iv_edit_phone, "EDIT_EMAIL", "08011112222")
         AppHost.waitFor("saved phone") { AppSingleton.user.value!!.phoneNumber == "08011112222" }
         assertEquals("08011112222", account.requireView().findViewById<TextView>(R.id.tv_phone_number).text.toString())
+        // An edit open as the system re-creates the screen (after a rotation) has lost whom to
+        // tell: it closes, and a new one saves.
+        AppHost.click(account.requireView().findViewById(R.id.iv_name_edit))
+        controller.recreate()
+        AppHost.idle()
+        val again = shownAccount(controller.get())
+        assertNull(again.childFragmentManager.findFragmentByTag("EDIT_NAME"))
+        edit(again, R.id.iv_name_edit, "EDIT_NAME", "Turned User")
+        AppHost.waitFor("saved name") { AppSingleton.user.value!!.name == "Turned User" }
     }
 
     @Test
@@ -134,23 +167,22 @@ class AccountTest {
     fun aSwipedAddressIsDeletedOnTheServer() {
         val (_, account) = accountTab()
         val list = account.requireView().findViewById<RecyclerView>(R.id.rc_location)
-        AppHost.idle()
-        val row = list.getChildAt(0)
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) {
-            list.dispatchTouchEvent(MotionEvent.obtain(start, at, action, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        val right = list.width - 5f
-        touch(MotionEvent.ACTION_DOWN, right, start)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, right - step * list.width / 10f, start + step * 16L)
-        touch(MotionEvent.ACTION_UP, 0f, start + 200)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        swipeFirstRow(list)
         AppHost.waitFor("address removed") { AppSingleton.address.isEmpty() && list.adapter!!.itemCount == 0 }
         AppHost.waitFor("server delete") {
             AppHost.post("api/fooddelivery/Member/UserAdress", "accessKey" to AppSingleton.accessKey!!).contains("\"list\":[]")
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun anAddressGoneFromTheServerIsToldWhenSwipedAway() {
+        val (_, account) = accountTab()
+        // Deleted meanwhile on another device.
+        AppHost.post("api/fooddelivery/Member/DeleteAddress", "accessKey" to AppSingleton.accessKey!!, "id" to AppSingleton.address.first().addId.toString())
+        swipeFirstRow(account.requireView().findViewById(R.id.rc_location))
+        AppHost.waitFor("the server's message") { dialogText(account) != null }
+        assertEquals("This address was not found.", dialogText(account))
     }
 
     @Test

@@ -14,10 +14,12 @@ import com.torraro.shopping.feature.account.AccountFragment
 import com.torraro.shopping.feature.home.HomeFragment
 import com.torraro.shopping.feature.home.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
@@ -28,9 +30,12 @@ class LocationTest {
 
     private fun screen(activity: MainActivity) = AppHost.currentFragment(activity)!!
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Signs in and opens the address form from the account tab. */
     private fun addressForm(): Pair<MainActivity, AddAddressFragment> {
-        val activity = AppHost.launch().get()
+        controller = AppHost.launch()
+        val activity = controller.get()
         AppHost.signIn(activity)
         val home = screen(activity) as HomeFragment
         AppHost.click(home.requireView().findViewById(R.id.info_menu))
@@ -109,6 +114,20 @@ class LocationTest {
         AppHost.click(form.requireView().findViewById(R.id.btn_finish))
         saved(activity, "2-8-1 Nishishinjuku")
         assertEquals("130201", AppSingleton.address.first().wardId)
+    }
+
+    @Test
+    fun aPickerOpenAsTheSystemReCreatesTheScreenCloses() {
+        val (_, form) = addressForm()
+        AppHost.click(form.requireView().findViewById(R.id.fl_area))
+        // After a rotation the picker has lost its list and whom to tell: it closes, and a new one picks.
+        controller.recreate()
+        AppHost.idle()
+        val again = screen(controller.get()) as AddAddressFragment
+        assertNull(again.childFragmentManager.findFragmentByTag("AreaSpinner"))
+        AppHost.waitFor("the form's fields") { again.registrationResponse != null }
+        pick(again, R.id.fl_area, "AreaSpinner", "Tokyo")
+        AppHost.waitFor("districts") { again.registrationDistricts.size == 2 }
     }
 
     @Test

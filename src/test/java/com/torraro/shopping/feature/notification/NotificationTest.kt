@@ -49,8 +49,11 @@ class NotificationTest {
         AppHost.signIn(activity)
         val home = AppHost.currentFragment(activity)!!
         AppHost.click(home.requireView().findViewById(R.id.noti_menu))
-        return home.childFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
+        return shownList(activity)
     }
+
+    private fun shownList(activity: MainActivity) =
+        AppHost.currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
 
     private fun list(fragment: NotificationFragment) = fragment.requireView().findViewById<RecyclerView>(R.id.rc_notification)
 
@@ -132,31 +135,37 @@ class NotificationTest {
 
     @Test
     fun aPromotionOpensInFullWithItsVideoPhotosAndAttachment() {
-        val activity = AppHost.launch().get()
+        val controller = AppHost.launch()
         val attachment = AppHost.server + "/files/spring-menu.pdf"
         notify("2", "Spring sale", "body" to "Half price", "body_html" to "<b>Half</b> price", "youtube" to "M7lc1UVf-VE",
             "image_url" to "${AppHost.server}/File/files/a.png ${AppHost.server}/File/files/b.png", "attachment" to attachment)
-        val fragment = openList(activity)
-        AppHost.click(rowView(fragment, "Spring sale").findViewById(R.id.constraint))
-        val detail = fragment.childFragmentManager.fragments.filterIsInstance<NotificationPromotionDetailDialog>().single()
-        assertEquals("Spring sale", detail.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals("Half price", detail.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
-        val pages = detail.childFragmentManager.fragments
-        assertEquals(1, pages.filterIsInstance<VideoPromotionFragment>().size)
-        assertEquals(2, pages.filterIsInstance<PhotoPromotionFragment>().size)
-
-        val photo = pages.filterIsInstance<PhotoPromotionFragment>().first()
+        AppHost.click(rowView(openList(controller.get()), "Spring sale").findViewById(R.id.constraint))
+        fun detail() = shownList(controller.get()).childFragmentManager.fragments.filterIsInstance<NotificationPromotionDetailDialog>().single()
+        fun viewer() = detail().childFragmentManager.fragments.filterIsInstance<PhotoPromotionFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<PhotoViewerDialog>().single()
+        val photo = detail().childFragmentManager.fragments.filterIsInstance<PhotoPromotionFragment>().first()
         AppHost.click(photo.requireView().findViewById(R.id.imageView))
-        val viewer = photo.childFragmentManager.fragments.filterIsInstance<PhotoViewerDialog>().single()
-        assertEquals("${AppHost.server}/File/files/a.png", viewer.url)
-        AppHost.click(viewer.requireView().findViewById(R.id.fl_close))
+        // Shown as opened, and again as the system re-creates the screens (after a rotation).
+        for (turned in listOf(false, true)) {
+            if (turned) controller.recreate().also { AppHost.idle() }
+            assertEquals("Spring sale", detail().requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+            assertEquals("Half price", detail().requireView().findViewById<TextView>(R.id.tv_message).text.toString())
+            val pages = detail().childFragmentManager.fragments
+            assertEquals(1, pages.filterIsInstance<VideoPromotionFragment>().size)
+            assertEquals(2, pages.filterIsInstance<PhotoPromotionFragment>().size)
+            assertEquals("${AppHost.server}/File/files/a.png", viewer().url)
+        }
+        AppHost.click(viewer().requireView().findViewById(R.id.fl_close))
 
-        val attachments = detail.requireView().findViewById<RecyclerView>(R.id.recycler_attachment)
+        val attachments = detail().requireView().findViewById<RecyclerView>(R.id.recycler_attachment)
         AppHost.waitFor("the attachment") { settle(); attachments.childCount == 1 }
         AppHost.click(attachments.getChildAt(0))
-        val browser = activity.supportFragmentManager.fragments.filterIsInstance<BrowserDialog>().single().requireView()
-        assertEquals("spring-menu.pdf", browser.findViewById<Toolbar>(R.id.toolbarBrowser).title)
-        assertTrue(shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl.endsWith("url=$attachment"))
+        for (turned in listOf(false, true)) {
+            if (turned) controller.recreate().also { AppHost.idle() }
+            val browser = controller.get().supportFragmentManager.fragments.filterIsInstance<BrowserDialog>().single().requireView()
+            assertEquals("spring-menu.pdf", browser.findViewById<Toolbar>(R.id.toolbarBrowser).title)
+            assertEquals("https://docs.google.com/gview?embedded=true&url=$attachment", shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class RestaurantTest {
@@ -49,9 +50,12 @@ class RestaurantTest {
         return activity
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Opens an invitation link as the device hands it to the app, and signs in when asked. */
     private fun invitation(code: String): MainActivity {
-        val activity = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/group?code=$code"))).get()
+        controller = AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/group?code=$code")))
+        val activity = controller.get()
         reach(activity, R.id.loginFragment, "the login")
         val login = screen(activity).requireView()
         login.findViewById<EditText>(R.id.edit_user_name).setText("demo@example.com")
@@ -148,5 +152,12 @@ class RestaurantTest {
         AppHost.click(Browse.dialog(store)!!.findViewById(R.id.btn_confirm))
         reach(activity, R.id.homeFragment, "home")
         assertNull(AppSingleton.groupOrderIdInvitation)
+        // Back from another app: the link is not read again. A new link that reaches the app now is.
+        controller.pause().stop().restart().resume()
+        assertNull(AppSingleton.groupOrderIdInvitation)
+        controller.pause().stop().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/group?code=GRP7K2Q")))
+        controller.restart().resume()
+        reach(activity, R.id.restaurantFragment2, "the new group's store")
+        assertEquals("GRP7K2Q", AppSingleton.groupOrderIdInvitation)
     }
 }

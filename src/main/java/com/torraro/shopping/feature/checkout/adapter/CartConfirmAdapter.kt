@@ -55,6 +55,8 @@ class CartConfirmAdapter(
 
         return when (viewType) {
             -1 -> parent.inflate(R.layout.item_header_cart)
+            // An address or store row: the holder writes into its detail and hears its change icon.
+            101, 102 -> parent.inflate(R.layout.item_sell_pickup)
             103 -> {
                 ItemLogisticsBinding.inflate(LayoutInflater.from(parent.context))
                     .root

@@ -13,13 +13,14 @@ import androidx.fragment.app.DialogFragment
 /**
  * Shows the decoded payment page (PostAnswerResponse.page_data) in a WebView. When the page
  * reaches callbackUrl the payment is over: the dialog closes and onDone runs once, so the caller
- * can ask the server for the payment status of the task.
+ * can ask the server for the payment status of the task. The dialog that the system re-creates
+ * has lost its page and onDone, so it closes.
  */
 class PaymentDialog(
-    private val page: String,
-    private val taskId: String,
-    private val callbackUrl: String,
-    private val onDone: () -> Unit
+    private val page: String = "",
+    private val taskId: String = "",
+    private val callbackUrl: String = "",
+    private val onDone: () -> Unit = {}
 ) : DialogFragment() {
 
     private var isDone = false
@@ -30,6 +31,7 @@ class PaymentDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return WebView(requireContext()).apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
