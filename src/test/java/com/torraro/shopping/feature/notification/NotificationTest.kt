@@ -141,10 +141,9 @@ class NotificationTest {
             "image_url" to "${AppHost.server}/File/files/a.png ${AppHost.server}/File/files/b.png", "attachment" to attachment)
         AppHost.click(rowView(openList(controller.get()), "Spring sale").findViewById(R.id.constraint))
         fun detail() = shownList(controller.get()).childFragmentManager.fragments.filterIsInstance<NotificationPromotionDetailDialog>().single()
-        fun viewer() = detail().childFragmentManager.fragments.filterIsInstance<PhotoPromotionFragment>().first()
-            .childFragmentManager.fragments.filterIsInstance<PhotoViewerDialog>().single()
-        val photo = detail().childFragmentManager.fragments.filterIsInstance<PhotoPromotionFragment>().first()
-        AppHost.click(photo.requireView().findViewById(R.id.imageView))
+        fun photo() = detail().childFragmentManager.fragments.filterIsInstance<PhotoPromotionFragment>().first()
+        fun viewer() = photo().childFragmentManager.fragments.filterIsInstance<PhotoViewerDialog>().single()
+        AppHost.click(photo().requireView().findViewById(R.id.imageView))
         // Shown as opened, and again as the system re-creates the screens (after a rotation).
         for (turned in listOf(false, true)) {
             if (turned) controller.recreate().also { AppHost.idle() }
